@@ -1,0 +1,105 @@
+package app.ui.composables;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.platform.ClipboardManager;
+
+import h3.l0_2;
+
+import app.ui.funds.FundsComponentsKt;
+import app.ui.jackpot.JackpotButtons;
+
+// Recompose callback for the drawer row, the copyable field or the toggle button, chosen by kind.
+public final class ClipboardLambda implements z3.p {
+
+    /**
+     * Only the constructor sets kind: 0 for the drawer row, 1 for the copyable field and 2 for the
+     * toggle button. Any other value would reach invoke_2.
+     */
+    public final int kind;
+    /**
+     * What first and second hold depends on kind:
+     */
+    public final Object first;
+    /**
+     * label is a String for every kind and is always the first argument, except in DrawerItemRow,
+     * where it comes second.
+     */
+    public final String label;
+    public final Object second;
+    public final boolean flagValue;
+    public final int changedFlags;
+
+    public ClipboardLambda(DrawerItem first, String label, z3.l_2 second, boolean flagValue, int changedFlags) {
+        this.kind = 0;
+        this.first = first;
+        this.label = label;
+        this.second = second;
+        this.flagValue = flagValue;
+        this.changedFlags = changedFlags;
+    }
+
+    /**
+     * The ClipboardManager is captured here and stays referenced for as long as this callback is
+     * kept.
+     */
+    public ClipboardLambda(String label, String first, boolean flagValue, ClipboardManager second, int changedFlags) {
+        this.kind = 1;
+        this.label = label;
+        this.first = first;
+        this.flagValue = flagValue;
+        this.second = second;
+        this.changedFlags = changedFlags;
+    }
+
+    public ClipboardLambda(String label, boolean flagValue, z3.a_2 first, Modifier second, int changedFlags) {
+        this.kind = 2;
+        this.label = label;
+        this.flagValue = flagValue;
+        this.first = first;
+        this.second = second;
+        this.changedFlags = changedFlags;
+    }
+
+    @Override
+    public final Object invoke(Object firstObj, Object secondObj) {
+        switch (kind) {
+            case 0:
+                return invoke_0(firstObj, secondObj);
+            case 1:
+                return invoke_1(firstObj, secondObj);
+            default:
+                return invoke_2(firstObj, secondObj);
+        }
+    }
+
+    /**
+     * DrawerItemRow takes the item, label, z3.l_2 callback and flag in that order.
+     */
+    private l0_2 invoke_0(Object composerObj, Object flagsObj) {
+        Composer composer = (Composer) composerObj;
+        flagsObj = (Integer) flagsObj;
+        int flags = (Integer) flagsObj;
+        int $$changed = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
+        NavigationComponents.DrawerItemRow((DrawerItem) this.first, this.label, (z3.l_2) this.second, this.flagValue, composer, $$changed);
+        return l0_2.a;
+    }
+
+    private l0_2 invoke_1(Object composerObj, Object flagsObj) {
+        Composer composer = (Composer) composerObj;
+        int flags = (Integer) flagsObj;
+        int $$changed = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
+        FundsComponentsKt.CopyableField(this.label, (String) this.first, this.flagValue, (ClipboardManager) this.second, composer, $$changed);
+        return l0_2.a;
+    }
+
+    private l0_2 invoke_2(Object composerObj, Object flagsObj) {
+        Composer composer = (Composer) composerObj;
+        flagsObj = (Integer) flagsObj;
+        int flags = (Integer) flagsObj;
+        int $$changed = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
+        JackpotButtons.ToggleButton(this.label, this.flagValue, (z3.a_2) this.first, (Modifier) this.second, composer, $$changed);
+        return l0_2.a;
+    }
+}

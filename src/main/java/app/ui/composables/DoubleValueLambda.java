@@ -1,0 +1,72 @@
+package app.ui.composables;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
+import h3.l0_2;
+
+import app.ui.funds.WithdrawComponents;
+
+// Recompose callback for the amount headers with two actions.
+public final class DoubleValueLambda implements z3.p {
+
+    public final int kind;
+    public final String title;
+    public final z3.a_2 onLeft;
+    public final z3.a_2 onRight;
+    public final double amount;
+    public final int changedFlags;
+
+    /**
+     * Both constructors take the same five types. Where amount sits (fourth here, first in the
+     * other constructor) decides kind 0 or kind 1.
+     */
+    public DoubleValueLambda(String title, z3.a_2 onLeft, z3.a_2 onRight, double amount, int changedFlags) {
+        this.kind = 0;
+        this.title = title;
+        this.onLeft = onLeft;
+        this.onRight = onRight;
+        this.amount = amount;
+        this.changedFlags = changedFlags;
+    }
+
+    public DoubleValueLambda(double amount, String title, z3.a_2 onLeft, z3.a_2 onRight, int changedFlags) {
+        this.kind = 1;
+        this.amount = amount;
+        this.title = title;
+        this.onLeft = onLeft;
+        this.onRight = onRight;
+        this.changedFlags = changedFlags;
+    }
+
+    @Override
+    public final Object invoke(Object firstObj, Object secondObj) {
+        switch (kind) {
+            case 0:
+                return invoke_0(firstObj, secondObj);
+            default:
+                return invoke_1(firstObj, secondObj);
+        }
+    }
+
+    private l0_2 invoke_0(Object composerObj, Object flagsObj) {
+        Composer composer = (Composer) composerObj;
+        flagsObj = (Integer) flagsObj;
+        int i = (Integer) flagsObj;
+        int $$changed = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
+        // AmountHeader takes amount, then $$changed and composer, then title and the two
+        // callbacks. This argument order must match the callee exactly.
+        NavigationComponents.AmountHeader(this.amount, $$changed, composer, this.title, this.onLeft, this.onRight);
+        return l0_2.a;
+    }
+
+    private l0_2 invoke_1(Object composerObj, Object flagsObj) {
+        Composer composer = (Composer) composerObj;
+        flagsObj = (Integer) flagsObj;
+        int i = (Integer) flagsObj;
+        int $$changed = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
+        // Same argument order as AmountHeader, with the same captured values.
+        WithdrawComponents.WithdrawAmountHeader(this.amount, $$changed, composer, this.title, this.onLeft, this.onRight);
+        return l0_2.a;
+    }
+}

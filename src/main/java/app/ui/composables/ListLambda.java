@@ -1,0 +1,59 @@
+package app.ui.composables;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
+import com.dorvatec.sattamatka.ui.screens.bid.BidOptionComponents;
+
+import h3.l0_2;
+
+import app.ui.components.CommonComponents;
+
+import java.util.List;
+
+// Recompose callback for selectable rows and lists, chosen by kind.
+public final class ListLambda implements z3.p {
+
+    public final int kind;
+    public final Object items;
+    public final boolean enabled;
+    /**
+     * onSelect is held as h3.r and cast per kind: z3.a_2 for kinds 0 and 2 and z3.l_2 for kind 1.
+     * items likewise becomes a NavigationItem, a List or a String. A mismatch throws only when
+     * invoke runs.
+     */
+    public final h3.r onSelect;
+    public final int changedFlags;
+
+    public ListLambda(Object items, boolean enabled, h3.r onSelect, int changedFlags, int kind) {
+        this.kind = kind;
+        this.items = items;
+        this.enabled = enabled;
+        this.onSelect = onSelect;
+        this.changedFlags = changedFlags;
+    }
+
+    @Override
+    public final Object invoke(Object firstObj, Object secondObj) {
+        int flags = this.kind;
+        Composer composer = (Composer) firstObj;
+        secondObj = (Integer) secondObj;
+        int i = (Integer) secondObj;
+        // Kind 2 and every value other than 0 or 1 take the BidOption branch.
+        switch (flags) {
+            case 0:
+                int $$changed = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
+                NavigationComponents.NavigationItemRow((NavigationItem) this.items, this.enabled, (z3.a_2) this.onSelect, composer, $$changed);
+                return l0_2.a;
+            case 1:
+                int $$changed2 = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
+                CommonComponents.OptionList((List) this.items, this.enabled, (z3.l_2) this.onSelect, composer, $$changed2);
+                return l0_2.a;
+            case 2:
+            default:
+                int $$changed3 = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
+                BidOptionComponents.BidOption((String) this.items, this.enabled, (z3.a_2) this.onSelect, composer, $$changed3);
+                return l0_2.a;
+        }
+    }
+}

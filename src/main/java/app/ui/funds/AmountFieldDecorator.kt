@@ -1,0 +1,30 @@
+package app.ui.funds
+
+import androidx.compose.foundation.layout.Box
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.sp
+import theme.AppColors
+
+@Composable
+private fun AmountFieldDecorator(placeholder: String, innerTextField: @Composable () -> Unit) {
+    Box(contentAlignment = Alignment.TopStart) {
+        // The "0" hint shows only when placeholder is empty; a non-empty placeholder is not drawn
+        // here.
+        if (placeholder.isEmpty()) {
+            Text(
+                "0",
+                style = TextStyle(
+                    color      = AppColors.textPrimary.copy(alpha = 0.40f),
+                    fontSize   = 28.sp,
+                    fontWeight = FontWeight.Bold
+                )
+            )
+        }
+        // Drawn after the hint so the typed text sits on top, both anchored top-start.
+        innerTextField()
+    }
+}

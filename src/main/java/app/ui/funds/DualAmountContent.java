@@ -1,0 +1,71 @@
+package app.ui.funds;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+
+/**
+ * Restart block for DualAmountForm. label and title each come with their own change callback.
+ * Swapping the two String and callback pairs would still compile, so keep the pairs in order.
+ */
+public final class DualAmountContent implements z3.p {
+   public final String label;
+   public final z3.l_2 onLabelChange;
+   public final String title;
+   public final z3.l_2 onTitleChange;
+   public final String subtitle;
+   public final double minValue;
+   public final double maxValue;
+   public final boolean enabled;
+   public final z3.a_2 onConfirm;
+   public final Modifier modifier;
+   public final int flags;
+
+   public DualAmountContent(
+      String label,
+      z3.l_2 onLabelChange,
+      String title,
+      z3.l_2 onTitleChange,
+      String subtitle,
+      double minValue,
+      double maxValue,
+      boolean enabled,
+      z3.a_2 onConfirm,
+      Modifier modifier,
+      int flags
+   ) {
+      this.label = label;
+      this.onLabelChange = onLabelChange;
+      this.title = title;
+      this.onTitleChange = onTitleChange;
+      this.subtitle = subtitle;
+      this.minValue = minValue;
+      this.maxValue = maxValue;
+      this.enabled = enabled;
+      this.onConfirm = onConfirm;
+      this.modifier = modifier;
+      this.flags = flags;
+   }
+
+   @Override
+   public final Object invoke(Object composerArg, Object changedArg) {
+      Composer composer = (Composer)composerArg;
+      // minValue and maxValue are both doubles, so swapping them also compiles unnoticed. Bit 0 of
+      // the stored flags is forced.
+      FundsComponentsKt.DualAmountForm(
+         this.label,
+         this.onLabelChange,
+         this.title,
+         this.onTitleChange,
+         this.subtitle,
+         this.minValue,
+         this.maxValue,
+         this.enabled,
+         this.onConfirm,
+         this.modifier,
+         composer,
+         RecomposeScopeImplKt.updateChangedFlags(this.flags | 1)
+      );
+      return h3.l0_2.a;
+   }
+}

@@ -1,0 +1,45 @@
+package app.ui.funds;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
+/**
+ * Restart block for FundsField. It replays the captured arguments and ignores the incoming changed
+ * value.
+ */
+public final class FundsFieldContent implements z3.p {
+   public final String label;
+   public final String value;
+   public final boolean enabled;
+   public final z3.a_2 onValueChange;
+   public final int flags;
+   public final int extraFlags;
+
+   public FundsFieldContent(
+      String label, String value, boolean enabled, z3.a_2 onValueChange, int flags, int extraFlags
+   ) {
+      this.label = label;
+      this.value = value;
+      this.enabled = enabled;
+      this.onValueChange = onValueChange;
+      this.flags = flags;
+      this.extraFlags = extraFlags;
+   }
+
+   @Override
+   public final Object invoke(Object composerArg, Object changedArg) {
+      Composer composer = (Composer)composerArg;
+      // Only flags gets bit 0 forced and goes through updateChangedFlags. extraFlags is passed
+      // through as captured.
+      FundsComponentsKt.FundsField(
+         this.label,
+         this.value,
+         this.enabled,
+         this.onValueChange,
+         composer,
+         RecomposeScopeImplKt.updateChangedFlags(this.flags | 1),
+         this.extraFlags
+      );
+      return h3.l0_2.a;
+   }
+}

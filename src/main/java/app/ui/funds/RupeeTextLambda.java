@@ -1,0 +1,40 @@
+package app.ui.funds;
+
+import androidx.compose.material3.TextKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.ui.text.font.FontWeight;
+import androidx.compose.ui.unit.TextUnitKt;
+import theme.AppColors;
+
+/**
+ * Captures no state, so one shared instance serves every use. It renders a bold 20 sp rupee sign
+ * in the accent color.
+ */
+public final class RupeeTextLambda implements z3.p {
+   public static final RupeeTextLambda INSTANCE = new RupeeTextLambda();
+
+   @Override
+   public final Object invoke(Object composerArg, Object changedArg) {
+      Composer $composer = (Composer)composerArg;
+      int $changed = ((Number)changedArg).intValue();
+      // Skips only when the low two bits of $changed equal 2 and the composer is skipping.
+      // Otherwise the text is drawn.
+      if (($changed & 3) != 2 || !$composer.getSkipping()) {
+         if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventStart(-255009131, $changed, -1, "com.example.sattamatka.ui.screens.funds.ComposableSingletons$FundsComponentsKt.lambda-1.<anonymous> (FundsComponents.kt:396)");
+         }
+
+         TextKt.Text__4IGK_g(
+            "₹", null, AppColors.accent, TextUnitKt.getSp(20), null, FontWeight.Companion.getBold(), null, 0L, null, null, 0L, 0, false, 0, 0, null, null, $composer, 199686, 0, 131026
+         );
+         if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
+         }
+      } else {
+         $composer.skipToGroupEnd();
+      }
+
+      return h3.l0_2.a;
+   }
+}

@@ -1,0 +1,56 @@
+package com.dorvatec.sattamatka;
+
+import android.content.Context;
+import android.widget.Toast;
+
+import androidx.compose.runtime.MutableState;
+
+import d0.l0_2;
+import nav.NavigateOptions;
+import session.SessionEvents;
+
+public final class AuthResultCollector implements O3.j_2 {
+    public final Context context;
+
+    public final l0_2 navController;
+
+    public final MutableState messageState;
+
+    public final MutableState loadingState;
+
+    public AuthResultCollector(Context context, l0_2 navigator, MutableState messageState,
+            MutableState loadingState) {
+        this.context = context;
+        this.navController = navigator;
+        this.messageState = messageState;
+        this.loadingState = loadingState;
+    }
+
+    @Override
+    public final Object emit(Object value, m3.e_2 continuation) {
+        SessionEvents.Event event = (SessionEvents.Event) value;
+        // A message also sets loadingState to true along with the text.
+        if (event instanceof SessionEvents.Event.ShowMessage) {
+            messageState.setValue(((SessionEvents.Event.ShowMessage) event).message);
+            loadingState.setValue(Boolean.TRUE);
+        } else if (event instanceof SessionEvents.Event.Unauthorized
+                || event instanceof SessionEvents.Event.SessionExpired
+                || event instanceof SessionEvents.Event.SessionInvalidated
+                || event instanceof SessionEvents.Event.LoginRequired) {
+            // All four session-ending events show a short toast and then go to the splash route.
+            // SessionExpired and SessionInvalidated have their own text, and the other two share
+            // "Please login again".
+            Toast.makeText(context, event instanceof SessionEvents.Event.SessionExpired ? "Session expired"
+                    : event instanceof SessionEvents.Event.SessionInvalidated ? "Session invalidated"
+                    : "Please login again", 0).show();
+            navController.m("splash", new NavigateOptions(4));
+        } else if (event instanceof SessionEvents.Event.ShowToast) {
+            Toast.makeText(context, ((SessionEvents.Event.ShowToast) event).message, 0).show();
+        } else {
+            // Any other event type throws, so a new SessionEvents.Event subclass needs its own
+            // branch here.
+            throw new h3.B_2();
+        }
+        return h3.l0_2.a;
+    }
+}

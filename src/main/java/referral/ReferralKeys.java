@@ -1,0 +1,23 @@
+package referral;
+
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+
+import inject.ProvidesMethod;
+
+import multibinding.SetBinding;
+
+/**
+ * Holds the map key used to find ReferralViewModel.
+ */
+public final class ReferralKeys {
+    private ReferralKeys() {}
+
+    @ProvidesMethod
+    @SetBinding
+    @HiltViewModelMap.KeySet
+    public static String viewModelKey() {
+        // Must equal the fully qualified name of ReferralViewModel; renaming the class without
+        // this string breaks the lookup.
+        return "com.dorvatec.sattamatka.ui.screens.referral.ReferralViewModel";
+    }
+}

@@ -1,0 +1,55 @@
+package starline;
+
+import androidx.compose.runtime.State;
+
+import com.dorvatec.sattamatka.ui.screens.starline.StarlineViewModel;
+
+import core.KotlinUnit;
+
+import continuations.Continuation;
+
+import lambdas.SuspendLambda;
+
+import functions.ComposableSlotTwo;
+
+import coroutines.CoroutineScope;
+
+import intrinsics.CoroutineSingletons;
+
+import util.BankFieldColors;
+
+/**
+ * Loads the time slots only when none are held and no load is running. This stops repeated runs of
+ * this effect from sending duplicate requests.
+ */
+public final class StarlineEmptyRefresh extends SuspendLambda implements ComposableSlotTwo {
+    public final StarlineViewModel viewModel;
+    public final State state;
+
+    public StarlineEmptyRefresh(StarlineViewModel viewModel, State state, Continuation continuation) {
+        super(2, continuation);
+        this.viewModel = viewModel;
+        this.state = state;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new StarlineEmptyRefresh(this.viewModel, this.state, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((StarlineEmptyRefresh) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(KotlinUnit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        BankFieldColors.throwOnFailure(obj);
+        // Both values are read from the state at the moment the effect runs.
+        if (((StarlineUiState) this.state.getValue()).timeSlots.isEmpty() && !((StarlineUiState) this.state.getValue()).isLoading) {
+            this.viewModel.loadTimeSlots();
+        }
+        return KotlinUnit.INSTANCE;
+    }
+}

@@ -1,0 +1,59 @@
+package starline;
+
+import com.dorvatec.sattamatka.ui.screens.starline.StarlineViewModel;
+
+import core.KotlinUnit;
+
+import continuations.Continuation;
+
+import lambdas.SuspendLambda;
+
+import functions.ComposableSlotTwo;
+
+import coroutines.CoroutineScope;
+
+import flow.MutableStateFlow;
+
+import intrinsics.CoroutineSingletons;
+
+import util.BankFieldColors;
+
+/**
+ * Requests the next history page (loadHistory(false)). This happens only when no load is running
+ * and the state reports more pages.
+ */
+public final class StarlineLoadingReset extends SuspendLambda implements ComposableSlotTwo {
+    public final StarlineViewModel viewModel;
+
+    public StarlineLoadingReset(StarlineViewModel viewModel, Continuation continuation) {
+        super(2, continuation);
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new StarlineLoadingReset(this.viewModel, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((StarlineLoadingReset) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(KotlinUnit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        BankFieldColors.throwOnFailure(obj);
+        StarlineViewModel starlineViewModel = this.viewModel;
+        // The loading check stops a second page request from starting while one is still in
+        // flight.
+        boolean loading = ((StarlineHistoryState) starlineViewModel.historyState.getValue()).isLoading;
+        MutableStateFlow mutableStateFlow = starlineViewModel.historyState;
+        // The state is read twice, so it can change between the two reads. Both conditions must
+        // hold on the values that were read.
+        if (!loading && ((StarlineHistoryState) mutableStateFlow.getValue()).hasMore) {
+            starlineViewModel.loadHistory(false);
+        }
+        return KotlinUnit.INSTANCE;
+    }
+}

@@ -1,0 +1,50 @@
+package starline;
+
+import coroutines.CoroutineScope;
+
+import com.dorvatec.sattamatka.ui.screens.starline.StarlineViewModel;
+
+import core.KotlinUnit;
+
+import continuations.Continuation;
+
+import lambdas.SuspendLambda;
+
+import functions.ComposableSlotTwo;
+
+import intrinsics.CoroutineSingletons;
+
+import util.BankFieldColors;
+
+/**
+ * Coroutine body that reloads history from the start (loadHistory(true)). Each create call makes a
+ * fresh instance, so one object is never resumed twice.
+ */
+public final class StarlineLoadingSetter extends SuspendLambda implements ComposableSlotTwo {
+    public final StarlineViewModel viewModel;
+
+    public StarlineLoadingSetter(StarlineViewModel viewModel, Continuation continuation) {
+        super(2, continuation);
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new StarlineLoadingSetter(this.viewModel, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        // Builds a fresh instance for this scope and runs it at once, with Unit as the resume
+        // value.
+        return ((StarlineLoadingSetter) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(KotlinUnit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        BankFieldColors.throwOnFailure(obj);
+        this.viewModel.loadHistory(true);
+        return KotlinUnit.INSTANCE;
+    }
+}

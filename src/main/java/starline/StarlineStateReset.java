@@ -1,0 +1,65 @@
+package starline;
+
+import com.dorvatec.sattamatka.ui.screens.starline.StarlineViewModel;
+
+import core.KotlinUnit;
+
+import continuations.Continuation;
+
+import lambdas.SuspendLambda;
+
+import functions.ComposableSlotTwo;
+
+import coroutines.CoroutineScope;
+
+import flow.MutableStateFlow;
+
+import intrinsics.CoroutineSingletons;
+
+import util.BankFieldColors;
+
+/**
+ * Raises a flag in the UI state, reloads the time slots, then lowers the flag again.
+ */
+public final class StarlineStateReset extends SuspendLambda implements ComposableSlotTwo {
+    public final StarlineViewModel viewModel;
+
+    public StarlineStateReset(StarlineViewModel viewModel, Continuation continuation) {
+        super(2, continuation);
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new StarlineStateReset(this.viewModel, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((StarlineStateReset) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(KotlinUnit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        Object value;
+        CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        BankFieldColors.throwOnFailure(obj);
+        StarlineViewModel starlineViewModel = this.viewModel;
+        MutableStateFlow mutableStateFlow = starlineViewModel.uiState;
+        // Retries compareAndSet until this write wins, so a change made at the same moment by
+        // another writer is not lost.
+        do {
+            value = mutableStateFlow.getValue();
+        } while (!mutableStateFlow.compareAndSet(value, StarlineUiState.copy((StarlineUiState) value, false, true, null, null, null, null, null, null, null, null, 0.0, 2045)));
+        // The flag is set before loadTimeSlots is called and cleared right after it returns. This
+        // order must stay as it is.
+        starlineViewModel.loadTimeSlots();
+        while (true) {
+            Object value2 = mutableStateFlow.getValue();
+            // Same retry pattern as above. The loop ends only when the clearing write succeeds.
+            if (mutableStateFlow.compareAndSet(value2, StarlineUiState.copy((StarlineUiState) value2, false, false, null, null, null, null, null, null, null, null, 0.0, 2045))) {
+                return KotlinUnit.INSTANCE;
+            }
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package starline;
+
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+
+import inject.ProvidesMethod;
+
+import multibinding.SetBinding;
+
+/**
+ * Holds the map key used to find StarlineViewModel.
+ */
+public final class StarlineViewModelKeys {
+    private StarlineViewModelKeys() {}
+
+    @ProvidesMethod
+    @SetBinding
+    @HiltViewModelMap.KeySet
+    public static String viewModelKey() {
+        // Must equal the fully qualified name of StarlineViewModel, or the lookup fails.
+        return "com.dorvatec.sattamatka.ui.screens.starline.StarlineViewModel";
+    }
+}

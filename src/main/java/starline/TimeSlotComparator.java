@@ -1,0 +1,17 @@
+package starline;
+
+import com.dorvatec.sattamatka.data.starline.dto.StarlineTimeSlotResponse;
+
+import java.util.Comparator;
+
+import comparisons.Comparisons;
+
+/**
+ * Orders time slots by startTime, so the earliest start comes first.
+ */
+public final class TimeSlotComparator implements Comparator {
+    @Override
+    public final int compare(Object t1, Object t2) {
+        return Comparisons.compareValues(((StarlineTimeSlotResponse) t1).startTime, ((StarlineTimeSlotResponse) t2).startTime);
+    }
+}
