@@ -4,17 +4,17 @@ import androidx.lifecycle.ViewModelKt;
 
 import com.dorvatec.sattamatka.ui.screens.referral.ReferralViewModel;
 
-import core.KotlinUnit;
+import kotlin.Unit;
 
-import coroutines.CoroutineBuilders;
+import kotlinx.coroutines.BuildersKt;
 
-import functions.ActionCallback;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Runs a referral load chosen by actionId. Ids 0 and 1 both reload directly; any other id runs a
  * ReferralLoadTask in the view model's scope.
  */
-public final class ReferralAction implements ActionCallback {
+public final class ReferralAction implements Function0 {
     public final int actionId;
     public final ReferralViewModel viewModel;
 
@@ -28,15 +28,15 @@ public final class ReferralAction implements ActionCallback {
         switch (this.actionId) {
             case 0:
                 this.viewModel.loadReferrals();
-                return KotlinUnit.INSTANCE;
+                return Unit.INSTANCE;
             case 1:
                 this.viewModel.loadReferrals();
-                return KotlinUnit.INSTANCE;
+                return Unit.INSTANCE;
             default:
                 // The task is tied to the view model's scope, so it does not outlive the view
                 // model.
-                CoroutineBuilders.launch(ViewModelKt.getViewModelScope(this.viewModel), null, 0, new ReferralLoadTask(false, this.viewModel, null), 3);
-                return KotlinUnit.INSTANCE;
+                BuildersKt.launch(ViewModelKt.getViewModelScope(this.viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ReferralLoadTask(false, this.viewModel, null));
+                return Unit.INSTANCE;
         }
     }
 }

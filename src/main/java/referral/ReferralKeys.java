@@ -2,9 +2,9 @@ package referral;
 
 import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 
-import inject.ProvidesMethod;
+import dagger.Provides;
 
-import multibinding.SetBinding;
+import dagger.multibindings.IntoSet;
 
 /**
  * Holds the map key used to find ReferralViewModel.
@@ -12,8 +12,8 @@ import multibinding.SetBinding;
 public final class ReferralKeys {
     private ReferralKeys() {}
 
-    @ProvidesMethod
-    @SetBinding
+    @Provides
+    @IntoSet
     @HiltViewModelMap.KeySet
     public static String viewModelKey() {
         // Must equal the fully qualified name of ReferralViewModel; renaming the class without

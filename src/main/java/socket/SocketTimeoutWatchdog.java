@@ -5,6 +5,7 @@ import java.net.Socket;
 import java.net.SocketTimeoutException;
 import java.util.logging.Level;
 
+import okio.AsyncTimeout;
 import util.BankFieldColors;
 
 /**

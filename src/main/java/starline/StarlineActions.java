@@ -5,15 +5,15 @@ import androidx.lifecycle.ViewModelKt;
 import com.dorvatec.sattamatka.data.starline.dto.StarlineTimeSlotResponse;
 import com.dorvatec.sattamatka.ui.screens.starline.StarlineViewModel;
 
-import core.KotlinUnit;
+import kotlin.Unit;
 
-import coroutines.CoroutineBuilders;
+import kotlinx.coroutines.BuildersKt;
 
-import coroutines.CoroutineDispatchers;
+import kotlinx.coroutines.Dispatchers;
 
-import functions.ActionCallback;
+import kotlin.jvm.functions.Function0;
 
-import flow.MutableStateFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import kotlin.text.StringsKt;
 
@@ -21,7 +21,7 @@ import kotlin.text.StringsKt;
  * Dispatches the starline screen actions. Id 0 checks and submits a bet, 1 resets the state and
  * reloads the slots, 2 reloads the slots, and 3 or any other id reloads history from the start.
  */
-public final class StarlineActions implements ActionCallback {
+public final class StarlineActions implements Function0 {
     public final int actionId;
     public final StarlineViewModel viewModel;
 
@@ -100,7 +100,7 @@ public final class StarlineActions implements ActionCallback {
                                 if (validNumber) {
                                     // Submission runs on the background dispatcher using the
                                     // snapshot, the slot and the parsed amount, all checked above.
-                                    CoroutineBuilders.launch(ViewModelKt.getViewModelScope(starlineViewModel), CoroutineDispatchers.background, 0, new StarlineBetSubmission(starlineViewModel, starlineTimeSlotResponse, currentState, amount, null), 2);
+                                    BuildersKt.launch(ViewModelKt.getViewModelScope(starlineViewModel), Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, new StarlineBetSubmission(starlineViewModel, starlineTimeSlotResponse, currentState, amount, null));
                                 } else {
                                     StarlineBetUiState current = null;
                                     while (!mutableStateFlow.compareAndSet(current = (StarlineBetUiState) mutableStateFlow.getValue(), StarlineBetUiState.copy(current, false, null, "Invalid number format for " + gameType, null, null, null, null, 0.0, 503))) {
@@ -114,7 +114,7 @@ public final class StarlineActions implements ActionCallback {
             case 1:
                 StarlineViewModel starlineViewModel2 = this.viewModel;
                 // The reset runs on the background dispatcher inside the view model's scope.
-                CoroutineBuilders.launch(ViewModelKt.getViewModelScope(starlineViewModel2), CoroutineDispatchers.background, 0, new StarlineStateReset(starlineViewModel2, null), 2);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(starlineViewModel2), Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, new StarlineStateReset(starlineViewModel2, null));
                 break;
             case 2:
                 this.viewModel.loadTimeSlots();
@@ -126,6 +126,6 @@ public final class StarlineActions implements ActionCallback {
                 this.viewModel.loadHistory(true);
                 break;
         }
-        return KotlinUnit.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -2,23 +2,23 @@ package starline;
 
 import androidx.compose.runtime.MutableState;
 
-import core.KotlinUnit;
+import kotlin.Unit;
 
-import functions.ActionCallback;
+import kotlin.jvm.functions.Function0;
 
-import functions.ComposableTextAction;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Reports the chosen item, then closes the dropdown held in openState. The callback always runs
  * before the close, in every branch.
  */
-public final class StarlineClickAction implements ActionCallback {
+public final class StarlineClickAction implements Function0 {
     public final int actionId;
-    public final ComposableTextAction onSelect;
+    public final Function1 onSelect;
     public final String item;
     public final MutableState openState;
 
-    public StarlineClickAction(ComposableTextAction onSelect, String item, MutableState openState, int actionId) {
+    public StarlineClickAction(Function1 onSelect, String item, MutableState openState, int actionId) {
         this.actionId = actionId;
         this.onSelect = onSelect;
         this.item = item;
@@ -33,15 +33,15 @@ public final class StarlineClickAction implements ActionCallback {
                 // Case 0 closes through StarlineComposables.setFlag; the other ids write
                 // Boolean.FALSE directly.
                 StarlineComposables.setFlag(this.openState, false);
-                return KotlinUnit.INSTANCE;
+                return Unit.INSTANCE;
             case 1:
                 this.onSelect.invoke(this.item);
                 this.openState.setValue(Boolean.FALSE);
-                return KotlinUnit.INSTANCE;
+                return Unit.INSTANCE;
             default:
                 this.onSelect.invoke(this.item);
                 this.openState.setValue(Boolean.FALSE);
-                return KotlinUnit.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 }

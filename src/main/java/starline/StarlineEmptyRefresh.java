@@ -4,25 +4,25 @@ import androidx.compose.runtime.State;
 
 import com.dorvatec.sattamatka.ui.screens.starline.StarlineViewModel;
 
-import core.KotlinUnit;
+import kotlin.Unit;
 
-import continuations.Continuation;
+import kotlin.coroutines.Continuation;
 
-import lambdas.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import functions.ComposableSlotTwo;
+import kotlin.jvm.functions.Function2;
 
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import util.BankFieldColors;
+import kotlin.ResultKt;
 
 /**
  * Loads the time slots only when none are held and no load is running. This stops repeated runs of
  * this effect from sending duplicate requests.
  */
-public final class StarlineEmptyRefresh extends SuspendLambda implements ComposableSlotTwo {
+public final class StarlineEmptyRefresh extends SuspendLambda implements Function2 {
     public final StarlineViewModel viewModel;
     public final State state;
 
@@ -39,17 +39,17 @@ public final class StarlineEmptyRefresh extends SuspendLambda implements Composa
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((StarlineEmptyRefresh) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(KotlinUnit.INSTANCE);
+        return ((StarlineEmptyRefresh) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        BankFieldColors.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         // Both values are read from the state at the moment the effect runs.
         if (((StarlineUiState) this.state.getValue()).timeSlots.isEmpty() && !((StarlineUiState) this.state.getValue()).isLoading) {
             this.viewModel.loadTimeSlots();
         }
-        return KotlinUnit.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -6,15 +6,15 @@ import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.MutableIntState;
 import androidx.compose.ui.text.font.FontWeight;
 
-import core.KotlinUnit;
+import kotlin.Unit;
 
-import functions.ComposableSlotTwo;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Composable text cell for one history entry. It is bold only when selectedIndex equals this
  * cell's index, and normal otherwise.
  */
-public final class StarlineHistoryText implements ComposableSlotTwo {
+public final class StarlineHistoryText implements Function2 {
     public final String text;
     public final int index;
     public final MutableIntState selectedIndex;
@@ -44,7 +44,7 @@ public final class StarlineHistoryText implements ComposableSlotTwo {
                 ComposerKt.traceEventEnd();
             }
         }
-        return KotlinUnit.INSTANCE;
+        return Unit.INSTANCE;
     }
 
 }

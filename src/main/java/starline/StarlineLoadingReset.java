@@ -2,27 +2,27 @@ package starline;
 
 import com.dorvatec.sattamatka.ui.screens.starline.StarlineViewModel;
 
-import core.KotlinUnit;
+import kotlin.Unit;
 
-import continuations.Continuation;
+import kotlin.coroutines.Continuation;
 
-import lambdas.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import functions.ComposableSlotTwo;
+import kotlin.jvm.functions.Function2;
 
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import flow.MutableStateFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import util.BankFieldColors;
+import kotlin.ResultKt;
 
 /**
  * Requests the next history page (loadHistory(false)). This happens only when no load is running
  * and the state reports more pages.
  */
-public final class StarlineLoadingReset extends SuspendLambda implements ComposableSlotTwo {
+public final class StarlineLoadingReset extends SuspendLambda implements Function2 {
     public final StarlineViewModel viewModel;
 
     public StarlineLoadingReset(StarlineViewModel viewModel, Continuation continuation) {
@@ -37,13 +37,13 @@ public final class StarlineLoadingReset extends SuspendLambda implements Composa
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((StarlineLoadingReset) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(KotlinUnit.INSTANCE);
+        return ((StarlineLoadingReset) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        BankFieldColors.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         StarlineViewModel starlineViewModel = this.viewModel;
         // The loading check stops a second page request from starting while one is still in
         // flight.
@@ -54,6 +54,6 @@ public final class StarlineLoadingReset extends SuspendLambda implements Composa
         if (!loading && ((StarlineHistoryState) mutableStateFlow.getValue()).hasMore) {
             starlineViewModel.loadHistory(false);
         }
-        return KotlinUnit.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

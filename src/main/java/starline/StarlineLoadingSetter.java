@@ -1,26 +1,26 @@
 package starline;
 
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import com.dorvatec.sattamatka.ui.screens.starline.StarlineViewModel;
 
-import core.KotlinUnit;
+import kotlin.Unit;
 
-import continuations.Continuation;
+import kotlin.coroutines.Continuation;
 
-import lambdas.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import functions.ComposableSlotTwo;
+import kotlin.jvm.functions.Function2;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import util.BankFieldColors;
+import kotlin.ResultKt;
 
 /**
  * Coroutine body that reloads history from the start (loadHistory(true)). Each create call makes a
  * fresh instance, so one object is never resumed twice.
  */
-public final class StarlineLoadingSetter extends SuspendLambda implements ComposableSlotTwo {
+public final class StarlineLoadingSetter extends SuspendLambda implements Function2 {
     public final StarlineViewModel viewModel;
 
     public StarlineLoadingSetter(StarlineViewModel viewModel, Continuation continuation) {
@@ -37,14 +37,14 @@ public final class StarlineLoadingSetter extends SuspendLambda implements Compos
     public final Object invoke(Object obj, Object obj2) {
         // Builds a fresh instance for this scope and runs it at once, with Unit as the resume
         // value.
-        return ((StarlineLoadingSetter) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(KotlinUnit.INSTANCE);
+        return ((StarlineLoadingSetter) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        BankFieldColors.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         this.viewModel.loadHistory(true);
-        return KotlinUnit.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

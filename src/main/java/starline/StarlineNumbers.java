@@ -3,7 +3,7 @@ package starline;
 import java.util.List;
 import java.util.Map;
 
-import core.KotlinPair;
+import kotlin.Pair;
 
 /**
  * Fixed table linking each key 0 to 9 to a three-character string.
@@ -14,11 +14,11 @@ public final class StarlineNumbers {
     public static final List slotValues;
 
     static {
-        Map numbers = kotlin.collections.S_2.f(new KotlinPair(1, "777"), new KotlinPair(2, "444"), new KotlinPair(3, "111"), new KotlinPair(4, "888"), new KotlinPair(5, "555"), new KotlinPair(6, "222"), new KotlinPair(7, "999"), new KotlinPair(8, "666"), new KotlinPair(9, "333"), new KotlinPair(0, "000"));
+        Map numbers = kotlin.collections.MapsKt.mapOf(new Pair(1, "777"), new Pair(2, "444"), new Pair(3, "111"), new Pair(4, "888"), new Pair(5, "555"), new Pair(6, "222"), new Pair(7, "999"), new Pair(8, "666"), new Pair(9, "333"), new Pair(0, "000"));
         slotNumbers = numbers;
         // slotValues is built from the map's values, so its order follows the map's iteration
         // order.
-        slotValues = kotlin.collections.D_2.c0(numbers.values());
+        slotValues = kotlin.collections.CollectionsKt.toList(numbers.values());
     }
 
     private StarlineNumbers() {

@@ -5,21 +5,21 @@ import androidx.compose.runtime.State;
 import com.dorvatec.sattamatka.data.starline.dto.StarlineTimeSlotResponse;
 import com.dorvatec.sattamatka.ui.screens.starline.StarlineViewModel;
 
-import core.KotlinUnit;
+import kotlin.Unit;
 
-import continuations.Continuation;
+import kotlin.coroutines.Continuation;
 
-import lambdas.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import functions.ComposableSlotTwo;
+import kotlin.jvm.functions.Function2;
 
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import flow.MutableStateFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import util.BankFieldColors;
+import kotlin.ResultKt;
 
 import java.util.Iterator;
 
@@ -27,7 +27,7 @@ import java.util.Iterator;
  * Selects the time slot whose id matches slotId, then tells the view model. An empty list or an
  * unmatched id leaves the state unchanged.
  */
-public final class StarlineSlotSelector extends SuspendLambda implements ComposableSlotTwo {
+public final class StarlineSlotSelector extends SuspendLambda implements Function2 {
     public final State state;
     public final long slotId;
     public final StarlineViewModel viewModel;
@@ -46,13 +46,13 @@ public final class StarlineSlotSelector extends SuspendLambda implements Composa
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((StarlineSlotSelector) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(KotlinUnit.INSTANCE);
+        return ((StarlineSlotSelector) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        BankFieldColors.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         // With no slots loaded yet there is nothing to match, so the search is skipped.
         if (!((StarlineUiState) this.state.getValue()).timeSlots.isEmpty()) {
             Iterator it = ((StarlineUiState) this.state.getValue()).timeSlots.iterator();
@@ -82,6 +82,6 @@ public final class StarlineSlotSelector extends SuspendLambda implements Composa
                 starlineViewModel.onSlotSelected();
             }
         }
-        return KotlinUnit.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -2,26 +2,26 @@ package starline;
 
 import com.dorvatec.sattamatka.ui.screens.starline.StarlineViewModel;
 
-import core.KotlinUnit;
+import kotlin.Unit;
 
-import continuations.Continuation;
+import kotlin.coroutines.Continuation;
 
-import lambdas.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import functions.ComposableSlotTwo;
+import kotlin.jvm.functions.Function2;
 
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import flow.MutableStateFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import util.BankFieldColors;
+import kotlin.ResultKt;
 
 /**
  * Raises a flag in the UI state, reloads the time slots, then lowers the flag again.
  */
-public final class StarlineStateReset extends SuspendLambda implements ComposableSlotTwo {
+public final class StarlineStateReset extends SuspendLambda implements Function2 {
     public final StarlineViewModel viewModel;
 
     public StarlineStateReset(StarlineViewModel viewModel, Continuation continuation) {
@@ -36,14 +36,14 @@ public final class StarlineStateReset extends SuspendLambda implements Composabl
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((StarlineStateReset) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(KotlinUnit.INSTANCE);
+        return ((StarlineStateReset) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
         Object value;
         CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        BankFieldColors.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         StarlineViewModel starlineViewModel = this.viewModel;
         MutableStateFlow mutableStateFlow = starlineViewModel.uiState;
         // Retries compareAndSet until this write wins, so a change made at the same moment by
@@ -58,7 +58,7 @@ public final class StarlineStateReset extends SuspendLambda implements Composabl
             Object value2 = mutableStateFlow.getValue();
             // Same retry pattern as above. The loop ends only when the clearing write succeeds.
             if (mutableStateFlow.compareAndSet(value2, StarlineUiState.copy((StarlineUiState) value2, false, false, null, null, null, null, null, null, null, null, 0.0, 2045))) {
-                return KotlinUnit.INSTANCE;
+                return Unit.INSTANCE;
             }
         }
     }

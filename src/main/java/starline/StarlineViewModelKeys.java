@@ -2,9 +2,9 @@ package starline;
 
 import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 
-import inject.ProvidesMethod;
+import dagger.Provides;
 
-import multibinding.SetBinding;
+import dagger.multibindings.IntoSet;
 
 /**
  * Holds the map key used to find StarlineViewModel.
@@ -12,8 +12,8 @@ import multibinding.SetBinding;
 public final class StarlineViewModelKeys {
     private StarlineViewModelKeys() {}
 
-    @ProvidesMethod
-    @SetBinding
+    @Provides
+    @IntoSet
     @HiltViewModelMap.KeySet
     public static String viewModelKey() {
         // Must equal the fully qualified name of StarlineViewModel, or the lookup fails.

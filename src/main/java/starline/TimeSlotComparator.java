@@ -4,7 +4,7 @@ import com.dorvatec.sattamatka.data.starline.dto.StarlineTimeSlotResponse;
 
 import java.util.Comparator;
 
-import comparisons.Comparisons;
+import kotlin.comparisons.ComparisonsKt;
 
 /**
  * Orders time slots by startTime, so the earliest start comes first.
@@ -12,6 +12,6 @@ import comparisons.Comparisons;
 public final class TimeSlotComparator implements Comparator {
     @Override
     public final int compare(Object t1, Object t2) {
-        return Comparisons.compareValues(((StarlineTimeSlotResponse) t1).startTime, ((StarlineTimeSlotResponse) t2).startTime);
+        return ComparisonsKt.compareValues(((StarlineTimeSlotResponse) t1).startTime, ((StarlineTimeSlotResponse) t2).startTime);
     }
 }

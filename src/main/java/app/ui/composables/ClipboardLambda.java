@@ -5,13 +5,13 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.platform.ClipboardManager;
 
-import h3.l0_2;
+import kotlin.Unit;
 
 import app.ui.funds.FundsComponentsKt;
 import app.ui.jackpot.JackpotButtons;
 
 // Recompose callback for the drawer row, the copyable field or the toggle button, chosen by kind.
-public final class ClipboardLambda implements z3.p {
+public final class ClipboardLambda implements kotlin.jvm.functions.Function2 {
 
     /**
      * Only the constructor sets kind: 0 for the drawer row, 1 for the copyable field and 2 for the
@@ -31,7 +31,7 @@ public final class ClipboardLambda implements z3.p {
     public final boolean flagValue;
     public final int changedFlags;
 
-    public ClipboardLambda(DrawerItem first, String label, z3.l_2 second, boolean flagValue, int changedFlags) {
+    public ClipboardLambda(DrawerItem first, String label, kotlin.jvm.functions.Function1 second, boolean flagValue, int changedFlags) {
         this.kind = 0;
         this.first = first;
         this.label = label;
@@ -53,7 +53,7 @@ public final class ClipboardLambda implements z3.p {
         this.changedFlags = changedFlags;
     }
 
-    public ClipboardLambda(String label, boolean flagValue, z3.a_2 first, Modifier second, int changedFlags) {
+    public ClipboardLambda(String label, boolean flagValue, kotlin.jvm.functions.Function0 first, Modifier second, int changedFlags) {
         this.kind = 2;
         this.label = label;
         this.flagValue = flagValue;
@@ -77,29 +77,29 @@ public final class ClipboardLambda implements z3.p {
     /**
      * DrawerItemRow takes the item, label, z3.l_2 callback and flag in that order.
      */
-    private l0_2 invoke_0(Object composerObj, Object flagsObj) {
+    private Unit invoke_0(Object composerObj, Object flagsObj) {
         Composer composer = (Composer) composerObj;
         flagsObj = (Integer) flagsObj;
         int flags = (Integer) flagsObj;
         int $$changed = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
-        NavigationComponents.DrawerItemRow((DrawerItem) this.first, this.label, (z3.l_2) this.second, this.flagValue, composer, $$changed);
-        return l0_2.a;
+        NavigationComponents.DrawerItemRow((DrawerItem) this.first, this.label, (kotlin.jvm.functions.Function1) this.second, this.flagValue, composer, $$changed);
+        return Unit.INSTANCE;
     }
 
-    private l0_2 invoke_1(Object composerObj, Object flagsObj) {
+    private Unit invoke_1(Object composerObj, Object flagsObj) {
         Composer composer = (Composer) composerObj;
         int flags = (Integer) flagsObj;
         int $$changed = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
         FundsComponentsKt.CopyableField(this.label, (String) this.first, this.flagValue, (ClipboardManager) this.second, composer, $$changed);
-        return l0_2.a;
+        return Unit.INSTANCE;
     }
 
-    private l0_2 invoke_2(Object composerObj, Object flagsObj) {
+    private Unit invoke_2(Object composerObj, Object flagsObj) {
         Composer composer = (Composer) composerObj;
         flagsObj = (Integer) flagsObj;
         int flags = (Integer) flagsObj;
         int $$changed = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
-        JackpotButtons.ToggleButton(this.label, this.flagValue, (z3.a_2) this.first, (Modifier) this.second, composer, $$changed);
-        return l0_2.a;
+        JackpotButtons.ToggleButton(this.label, this.flagValue, (kotlin.jvm.functions.Function0) this.first, (Modifier) this.second, composer, $$changed);
+        return Unit.INSTANCE;
     }
 }

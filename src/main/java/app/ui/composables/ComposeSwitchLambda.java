@@ -24,7 +24,7 @@ import com.dorvatec.sattamatka.ui.screens.referral.ReferralViewModel;
 import com.dorvatec.sattamatka.ui.screens.starline.StarlineViewModel;
 import com.dorvatec.sattamatka.ui.screens.wins.WinHistoryViewModel;
 
-import h3.l0_2;
+import kotlin.Unit;
 
 import app.ui.auth.AuthComponents;
 import app.ui.bids.BidHistoryComponents;
@@ -54,7 +54,7 @@ import app.ui.wins.WinHistoryComponents;
 import starline.StarlineComponents;
 
 // Recompose callback that calls the composable chosen by caseIndex again with its captured arguments.
-public final class ComposeSwitchLambda implements z3.p {
+public final class ComposeSwitchLambda implements kotlin.jvm.functions.Function2 {
 
     /**
      * Picks the invoke_N branch. Values 0 to 23 map one to one to invoke_0 to invoke_23, and every
@@ -146,7 +146,7 @@ public final class ComposeSwitchLambda implements z3.p {
         }
     }
 
-    private l0_2 invoke_0(Object composerObj, Object flagsObj) {
+    private Unit invoke_0(Object composerObj, Object flagsObj) {
         Composer composer = (Composer) composerObj;
         flagsObj = (Integer) flagsObj;
         // Bit 0 of a Compose $changed value is the force flag, so ORing in 1 makes the callee run
@@ -155,212 +155,212 @@ public final class ComposeSwitchLambda implements z3.p {
         int $$changed = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
         // Here secondArg is the content, passed on as a ComposableLambda.
         FundsActionFactory.ActionContainer((Modifier) this.firstArg, (ComposableLambda) this.secondArg, composer, $$changed);
-        return l0_2.a;
+        return Unit.INSTANCE;
     }
 
-    private l0_2 invoke_1(Object composerObj, Object flagsObj) {
+    private Unit invoke_1(Object composerObj, Object flagsObj) {
         Composer composer = (Composer) composerObj;
         int flags = (Integer) flagsObj;
         int $$changed = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
-        MainContent.AppContent((d0.l0_2) this.firstArg, (T1.g_2) this.secondArg, composer, $$changed);
-        return l0_2.a;
+        MainContent.AppContent((androidx.navigation.NavHostController) this.firstArg, (session.SessionEvents) this.secondArg, composer, $$changed);
+        return Unit.INSTANCE;
     }
 
-    private l0_2 invoke_2(Object composerObj, Object flagsObj) {
+    private Unit invoke_2(Object composerObj, Object flagsObj) {
         Composer composer = (Composer) composerObj;
         flagsObj = (Integer) flagsObj;
         int $$changed = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
         // In this branch and in invoke_16 and invoke_18 the view model is firstArg. In the other
         // screen branches the callback comes first and the view model second.
-        AuthComponents.AuthScreen((AuthViewModel) this.firstArg, (z3.a_2) this.secondArg, composer, $$changed);
-        return l0_2.a;
+        AuthComponents.AuthScreen((AuthViewModel) this.firstArg, (kotlin.jvm.functions.Function0) this.secondArg, composer, $$changed);
+        return Unit.INSTANCE;
     }
 
-    private l0_2 invoke_3(Object composerObj, Object flagsObj) {
+    private Unit invoke_3(Object composerObj, Object flagsObj) {
         Composer composer = (Composer) composerObj;
         flagsObj = (Integer) flagsObj;
         int $$changed = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
         // The entry-row branches take the item first and its callback second. invoke_6, invoke_8
         // and invoke_21 use a z3.l_2 callback, and the rest use a z3.a_2.
-        ActionEntryComponents.ActionEntryRow((ActionEntry) this.firstArg, (z3.a_2) this.secondArg, composer, $$changed);
-        return l0_2.a;
+        ActionEntryComponents.ActionEntryRow((ActionEntry) this.firstArg, (kotlin.jvm.functions.Function0) this.secondArg, composer, $$changed);
+        return Unit.INSTANCE;
     }
 
-    private l0_2 invoke_4(Object composerObj, Object flagsObj) {
+    private Unit invoke_4(Object composerObj, Object flagsObj) {
         Composer composer = (Composer) composerObj;
         flagsObj = (Integer) flagsObj;
         int $$changed = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
-        ListEntryComponents.ListEntryRow((ListEntry) this.firstArg, (z3.a_2) this.secondArg, composer, $$changed);
-        return l0_2.a;
+        ListEntryComponents.ListEntryRow((ListEntry) this.firstArg, (kotlin.jvm.functions.Function0) this.secondArg, composer, $$changed);
+        return Unit.INSTANCE;
     }
 
-    private l0_2 invoke_5(Object composerObj, Object flagsObj) {
+    private Unit invoke_5(Object composerObj, Object flagsObj) {
         Composer composer = (Composer) composerObj;
         flagsObj = (Integer) flagsObj;
         int $$changed = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
-        CommonComponents.MenuEntryRow((MenuEntry) this.firstArg, (z3.a_2) this.secondArg, composer, $$changed);
-        return l0_2.a;
+        CommonComponents.MenuEntryRow((MenuEntry) this.firstArg, (kotlin.jvm.functions.Function0) this.secondArg, composer, $$changed);
+        return Unit.INSTANCE;
     }
 
-    private l0_2 invoke_6(Object composerObj, Object flagsObj) {
+    private Unit invoke_6(Object composerObj, Object flagsObj) {
         Composer composer = (Composer) composerObj;
         flagsObj = (Integer) flagsObj;
         int $$changed = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
-        CommonComponents.SelectableEntryRow((SelectableEntry) this.firstArg, (z3.l_2) this.secondArg, composer, $$changed);
-        return l0_2.a;
+        CommonComponents.SelectableEntryRow((SelectableEntry) this.firstArg, (kotlin.jvm.functions.Function1) this.secondArg, composer, $$changed);
+        return Unit.INSTANCE;
     }
 
-    private l0_2 invoke_7(Object composerObj, Object flagsObj) {
+    private Unit invoke_7(Object composerObj, Object flagsObj) {
         Composer composer = (Composer) composerObj;
         flagsObj = (Integer) flagsObj;
         int $$changed = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
-        BidComponents.BidScreen((BidScreenState) this.firstArg, (z3.a_2) this.secondArg, composer, $$changed);
-        return l0_2.a;
+        BidComponents.BidScreen((BidScreenState) this.firstArg, (kotlin.jvm.functions.Function0) this.secondArg, composer, $$changed);
+        return Unit.INSTANCE;
     }
 
-    private l0_2 invoke_8(Object composerObj, Object flagsObj) {
+    private Unit invoke_8(Object composerObj, Object flagsObj) {
         Composer composer = (Composer) composerObj;
         flagsObj = (Integer) flagsObj;
         int $$changed = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
-        BidHistoryComponents.BidHistoryEntryRow((BidHistoryEntry) this.firstArg, (z3.l_2) this.secondArg, composer, $$changed);
-        return l0_2.a;
+        BidHistoryComponents.BidHistoryEntryRow((BidHistoryEntry) this.firstArg, (kotlin.jvm.functions.Function1) this.secondArg, composer, $$changed);
+        return Unit.INSTANCE;
     }
 
-    private l0_2 invoke_9(Object composerObj, Object flagsObj) {
+    private Unit invoke_9(Object composerObj, Object flagsObj) {
         Composer composer = (Composer) composerObj;
         flagsObj = (Integer) flagsObj;
         int $$changed = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
         // Callback first and view model second, the reverse of invoke_2.
-        BidHistoryComponents.BidHistoryScreen((z3.a_2) this.firstArg, (BidHistoryViewModel) this.secondArg, composer, $$changed);
-        return l0_2.a;
+        BidHistoryComponents.BidHistoryScreen((kotlin.jvm.functions.Function0) this.firstArg, (BidHistoryViewModel) this.secondArg, composer, $$changed);
+        return Unit.INSTANCE;
     }
 
-    private l0_2 invoke_10(Object composerObj, Object flagsObj) {
+    private Unit invoke_10(Object composerObj, Object flagsObj) {
         Composer composer = (Composer) composerObj;
         flagsObj = (Integer) flagsObj;
         int $$changed = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
-        ChartComponents.ChartScreen((z3.a_2) this.firstArg, (ChartViewModel) this.secondArg, composer, $$changed);
-        return l0_2.a;
+        ChartComponents.ChartScreen((kotlin.jvm.functions.Function0) this.firstArg, (ChartViewModel) this.secondArg, composer, $$changed);
+        return Unit.INSTANCE;
     }
 
-    private l0_2 invoke_11(Object composerObj, Object flagsObj) {
+    private Unit invoke_11(Object composerObj, Object flagsObj) {
         Composer composer = (Composer) composerObj;
         flagsObj = (Integer) flagsObj;
         int $$changed = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
-        WithdrawComponents.WithdrawTimingCard((WithdrawTimingState) this.firstArg, (z3.a_2) this.secondArg, composer, $$changed);
-        return l0_2.a;
+        WithdrawComponents.WithdrawTimingCard((WithdrawTimingState) this.firstArg, (kotlin.jvm.functions.Function0) this.secondArg, composer, $$changed);
+        return Unit.INSTANCE;
     }
 
-    private l0_2 invoke_12(Object composerObj, Object flagsObj) {
+    private Unit invoke_12(Object composerObj, Object flagsObj) {
         Composer composer = (Composer) composerObj;
         flagsObj = (Integer) flagsObj;
         int $$changed = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
-        GameRateComponents.GameRateScreen((z3.a_2) this.firstArg, (GameRateViewModel) this.secondArg, composer, $$changed);
-        return l0_2.a;
+        GameRateComponents.GameRateScreen((kotlin.jvm.functions.Function0) this.firstArg, (GameRateViewModel) this.secondArg, composer, $$changed);
+        return Unit.INSTANCE;
     }
 
-    private l0_2 invoke_13(Object composerObj, Object flagsObj) {
+    private Unit invoke_13(Object composerObj, Object flagsObj) {
         Composer composer = (Composer) composerObj;
         flagsObj = (Integer) flagsObj;
         int $$changed = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
-        TimeTableComponents.TimeTableScreen((z3.a_2) this.firstArg, (TimeTableViewModel) this.secondArg, composer, $$changed);
-        return l0_2.a;
+        TimeTableComponents.TimeTableScreen((kotlin.jvm.functions.Function0) this.firstArg, (TimeTableViewModel) this.secondArg, composer, $$changed);
+        return Unit.INSTANCE;
     }
 
-    private l0_2 invoke_14(Object composerObj, Object flagsObj) {
+    private Unit invoke_14(Object composerObj, Object flagsObj) {
         Composer composer = (Composer) composerObj;
         flagsObj = (Integer) flagsObj;
         int $$changed = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
-        JackpotMarketComponents.JackpotMarketCard((JackpotMarket) this.firstArg, (z3.a_2) this.secondArg, composer, $$changed);
-        return l0_2.a;
+        JackpotMarketComponents.JackpotMarketCard((JackpotMarket) this.firstArg, (kotlin.jvm.functions.Function0) this.secondArg, composer, $$changed);
+        return Unit.INSTANCE;
     }
 
-    private l0_2 invoke_15(Object composerObj, Object flagsObj) {
+    private Unit invoke_15(Object composerObj, Object flagsObj) {
         Composer composer = (Composer) composerObj;
         flagsObj = (Integer) flagsObj;
         int $$changed = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
         // Both JackpotScreen and NotificationScreen (invoke_18) are reached through
         // ScreenComponents.
-        ScreenComponents.JackpotScreen((z3.a_2) this.firstArg, (JackpotViewModel) this.secondArg, composer, $$changed);
-        return l0_2.a;
+        ScreenComponents.JackpotScreen((kotlin.jvm.functions.Function0) this.firstArg, (JackpotViewModel) this.secondArg, composer, $$changed);
+        return Unit.INSTANCE;
     }
 
-    private l0_2 invoke_16(Object composerObj, Object flagsObj) {
+    private Unit invoke_16(Object composerObj, Object flagsObj) {
         Composer composer = (Composer) composerObj;
         flagsObj = (Integer) flagsObj;
         int $$changed = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
-        LanguageComponents.LanguageScreen((LanguageViewModel) this.firstArg, (z3.a_2) this.secondArg, composer, $$changed);
-        return l0_2.a;
+        LanguageComponents.LanguageScreen((LanguageViewModel) this.firstArg, (kotlin.jvm.functions.Function0) this.secondArg, composer, $$changed);
+        return Unit.INSTANCE;
     }
 
-    private l0_2 invoke_17(Object composerObj, Object flagsObj) {
+    private Unit invoke_17(Object composerObj, Object flagsObj) {
         Composer composer = (Composer) composerObj;
         flagsObj = (Integer) flagsObj;
         int $$changed = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
-        NoticeComponents.NoticeScreen((z3.a_2) this.firstArg, (NoticeViewModel) this.secondArg, composer, $$changed);
-        return l0_2.a;
+        NoticeComponents.NoticeScreen((kotlin.jvm.functions.Function0) this.firstArg, (NoticeViewModel) this.secondArg, composer, $$changed);
+        return Unit.INSTANCE;
     }
 
-    private l0_2 invoke_18(Object composerObj, Object flagsObj) {
+    private Unit invoke_18(Object composerObj, Object flagsObj) {
         Composer composer = (Composer) composerObj;
         flagsObj = (Integer) flagsObj;
         int $$changed = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
-        ScreenComponents.NotificationScreen((NotificationViewModel) this.firstArg, (z3.a_2) this.secondArg, composer, $$changed);
-        return l0_2.a;
+        ScreenComponents.NotificationScreen((NotificationViewModel) this.firstArg, (kotlin.jvm.functions.Function0) this.secondArg, composer, $$changed);
+        return Unit.INSTANCE;
     }
 
-    private l0_2 invoke_19(Object composerObj, Object flagsObj) {
+    private Unit invoke_19(Object composerObj, Object flagsObj) {
         Composer composer = (Composer) composerObj;
         flagsObj = (Integer) flagsObj;
         int $$changed = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
         // PassbookScreen's first argument is a d0.J_2, not the z3.a_2 callback that the other
         // screens take first.
-        PassbookComponents.PassbookScreen((d0.J_2) this.firstArg, (PassbookViewModel) this.secondArg, composer, $$changed);
-        return l0_2.a;
+        PassbookComponents.PassbookScreen((androidx.navigation.NavController) this.firstArg, (PassbookViewModel) this.secondArg, composer, $$changed);
+        return Unit.INSTANCE;
     }
 
-    private l0_2 invoke_20(Object composerObj, Object flagsObj) {
+    private Unit invoke_20(Object composerObj, Object flagsObj) {
         Composer composer = (Composer) composerObj;
         flagsObj = (Integer) flagsObj;
         int $$changed = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
         // This is the only branch that captures a Context. The Context stays referenced for as
         // long as this callback is kept.
         PassbookComponents.MessageText((String) this.firstArg, (Context) this.secondArg, composer, $$changed);
-        return l0_2.a;
+        return Unit.INSTANCE;
     }
 
-    private l0_2 invoke_21(Object composerObj, Object flagsObj) {
+    private Unit invoke_21(Object composerObj, Object flagsObj) {
         Composer composer = (Composer) composerObj;
         flagsObj = (Integer) flagsObj;
         int $$changed = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
-        PassbookComponents.PassbookEntryRow((PassbookEntry) this.firstArg, (z3.l_2) this.secondArg, composer, $$changed);
-        return l0_2.a;
+        PassbookComponents.PassbookEntryRow((PassbookEntry) this.firstArg, (kotlin.jvm.functions.Function1) this.secondArg, composer, $$changed);
+        return Unit.INSTANCE;
     }
 
-    private l0_2 invoke_22(Object composerObj, Object flagsObj) {
+    private Unit invoke_22(Object composerObj, Object flagsObj) {
         Composer composer = (Composer) composerObj;
         flagsObj = (Integer) flagsObj;
         int $$changed = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
-        ReferralComponents.ReferralScreen((z3.a_2) this.firstArg, (ReferralViewModel) this.secondArg, composer, $$changed);
-        return l0_2.a;
+        ReferralComponents.ReferralScreen((kotlin.jvm.functions.Function0) this.firstArg, (ReferralViewModel) this.secondArg, composer, $$changed);
+        return Unit.INSTANCE;
     }
 
-    private l0_2 invoke_23(Object composerObj, Object flagsObj) {
+    private Unit invoke_23(Object composerObj, Object flagsObj) {
         Composer composer = (Composer) composerObj;
         flagsObj = (Integer) flagsObj;
         int $$changed = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
-        StarlineComponents.StarlineScreen((z3.a_2) this.firstArg, (StarlineViewModel) this.secondArg, composer, $$changed);
-        return l0_2.a;
+        StarlineComponents.StarlineScreen((kotlin.jvm.functions.Function0) this.firstArg, (StarlineViewModel) this.secondArg, composer, $$changed);
+        return Unit.INSTANCE;
     }
 
     /**
      * This branch also serves every caseIndex outside 0..23.
      */
-    private l0_2 invoke_24(Object composerObj, Object flagsObj) {
+    private Unit invoke_24(Object composerObj, Object flagsObj) {
         Composer composer = (Composer) composerObj;
         flagsObj = (Integer) flagsObj;
         int $$changed = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
-        WinHistoryComponents.WinHistoryScreen((z3.a_2) this.firstArg, (WinHistoryViewModel) this.secondArg, composer, $$changed);
-        return l0_2.a;
+        WinHistoryComponents.WinHistoryScreen((kotlin.jvm.functions.Function0) this.firstArg, (WinHistoryViewModel) this.secondArg, composer, $$changed);
+        return Unit.INSTANCE;
     }
 }

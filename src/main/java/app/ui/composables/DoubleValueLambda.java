@@ -3,17 +3,17 @@ package app.ui.composables;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import h3.l0_2;
+import kotlin.Unit;
 
 import app.ui.funds.WithdrawComponents;
 
 // Recompose callback for the amount headers with two actions.
-public final class DoubleValueLambda implements z3.p {
+public final class DoubleValueLambda implements kotlin.jvm.functions.Function2 {
 
     public final int kind;
     public final String title;
-    public final z3.a_2 onLeft;
-    public final z3.a_2 onRight;
+    public final kotlin.jvm.functions.Function0 onLeft;
+    public final kotlin.jvm.functions.Function0 onRight;
     public final double amount;
     public final int changedFlags;
 
@@ -21,7 +21,7 @@ public final class DoubleValueLambda implements z3.p {
      * Both constructors take the same five types. Where amount sits (fourth here, first in the
      * other constructor) decides kind 0 or kind 1.
      */
-    public DoubleValueLambda(String title, z3.a_2 onLeft, z3.a_2 onRight, double amount, int changedFlags) {
+    public DoubleValueLambda(String title, kotlin.jvm.functions.Function0 onLeft, kotlin.jvm.functions.Function0 onRight, double amount, int changedFlags) {
         this.kind = 0;
         this.title = title;
         this.onLeft = onLeft;
@@ -30,7 +30,7 @@ public final class DoubleValueLambda implements z3.p {
         this.changedFlags = changedFlags;
     }
 
-    public DoubleValueLambda(double amount, String title, z3.a_2 onLeft, z3.a_2 onRight, int changedFlags) {
+    public DoubleValueLambda(double amount, String title, kotlin.jvm.functions.Function0 onLeft, kotlin.jvm.functions.Function0 onRight, int changedFlags) {
         this.kind = 1;
         this.amount = amount;
         this.title = title;
@@ -49,7 +49,7 @@ public final class DoubleValueLambda implements z3.p {
         }
     }
 
-    private l0_2 invoke_0(Object composerObj, Object flagsObj) {
+    private Unit invoke_0(Object composerObj, Object flagsObj) {
         Composer composer = (Composer) composerObj;
         flagsObj = (Integer) flagsObj;
         int i = (Integer) flagsObj;
@@ -57,16 +57,16 @@ public final class DoubleValueLambda implements z3.p {
         // AmountHeader takes amount, then $$changed and composer, then title and the two
         // callbacks. This argument order must match the callee exactly.
         NavigationComponents.AmountHeader(this.amount, $$changed, composer, this.title, this.onLeft, this.onRight);
-        return l0_2.a;
+        return Unit.INSTANCE;
     }
 
-    private l0_2 invoke_1(Object composerObj, Object flagsObj) {
+    private Unit invoke_1(Object composerObj, Object flagsObj) {
         Composer composer = (Composer) composerObj;
         flagsObj = (Integer) flagsObj;
         int i = (Integer) flagsObj;
         int $$changed = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
         // Same argument order as AmountHeader, with the same captured values.
         WithdrawComponents.WithdrawAmountHeader(this.amount, $$changed, composer, this.title, this.onLeft, this.onRight);
-        return l0_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -45,7 +45,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 
 import app.navigation.Navigator
-import app.ui.theme.AppColors
+import theme.AppColors
 import com.dorvatec.sattamatka.GameVerticalsAction
 
 /**

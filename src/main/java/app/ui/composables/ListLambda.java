@@ -5,14 +5,14 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import com.dorvatec.sattamatka.ui.screens.bid.BidOptionComponents;
 
-import h3.l0_2;
+import kotlin.Unit;
 
 import app.ui.components.CommonComponents;
 
 import java.util.List;
 
 // Recompose callback for selectable rows and lists, chosen by kind.
-public final class ListLambda implements z3.p {
+public final class ListLambda implements kotlin.jvm.functions.Function2 {
 
     public final int kind;
     public final Object items;
@@ -22,10 +22,10 @@ public final class ListLambda implements z3.p {
      * items likewise becomes a NavigationItem, a List or a String. A mismatch throws only when
      * invoke runs.
      */
-    public final h3.r onSelect;
+    public final kotlin.Function onSelect;
     public final int changedFlags;
 
-    public ListLambda(Object items, boolean enabled, h3.r onSelect, int changedFlags, int kind) {
+    public ListLambda(Object items, boolean enabled, kotlin.Function onSelect, int changedFlags, int kind) {
         this.kind = kind;
         this.items = items;
         this.enabled = enabled;
@@ -43,17 +43,17 @@ public final class ListLambda implements z3.p {
         switch (flags) {
             case 0:
                 int $$changed = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
-                NavigationComponents.NavigationItemRow((NavigationItem) this.items, this.enabled, (z3.a_2) this.onSelect, composer, $$changed);
-                return l0_2.a;
+                NavigationComponents.NavigationItemRow((NavigationItem) this.items, this.enabled, (kotlin.jvm.functions.Function0) this.onSelect, composer, $$changed);
+                return Unit.INSTANCE;
             case 1:
                 int $$changed2 = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
-                CommonComponents.OptionList((List) this.items, this.enabled, (z3.l_2) this.onSelect, composer, $$changed2);
-                return l0_2.a;
+                CommonComponents.OptionList((List) this.items, this.enabled, (kotlin.jvm.functions.Function1) this.onSelect, composer, $$changed2);
+                return Unit.INSTANCE;
             case 2:
             default:
                 int $$changed3 = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
-                BidOptionComponents.BidOption((String) this.items, this.enabled, (z3.a_2) this.onSelect, composer, $$changed3);
-                return l0_2.a;
+                BidOptionComponents.BidOption((String) this.items, this.enabled, (kotlin.jvm.functions.Function0) this.onSelect, composer, $$changed3);
+                return Unit.INSTANCE;
         }
     }
 }

@@ -4,10 +4,10 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 
-import h3.l0_2;
+import kotlin.Unit;
 
 // Recompose callback for composables that only take a Modifier.
-public final class ModifierLambda implements z3.p {
+public final class ModifierLambda implements kotlin.jvm.functions.Function2 {
 
     /**
      * Kind 0 draws SectionDivider, and every other value draws LoadingIndicator.
@@ -34,11 +34,11 @@ public final class ModifierLambda implements z3.p {
             case 0:
                 int $$changed = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
                 DividerComponents.SectionDivider(this.modifier, composer, $$changed);
-                return l0_2.a;
+                return Unit.INSTANCE;
             default:
                 int $$changed2 = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
                 LoadingComponents.LoadingIndicator(this.modifier, composer, $$changed2);
-                return l0_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -58,7 +58,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import d0.l0_2
-import z2.AppColors
+import theme.AppColors
 
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable

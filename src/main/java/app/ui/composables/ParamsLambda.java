@@ -3,10 +3,10 @@ package app.ui.composables;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import d0.l0_2;
+import androidx.navigation.NavHostController;
 
 // Recompose callback for the form content with its captured arguments.
-public final class ParamsLambda implements z3.p {
+public final class ParamsLambda implements kotlin.jvm.functions.Function2 {
 
     public final String title;
     public final String subtitle;
@@ -14,16 +14,16 @@ public final class ParamsLambda implements z3.p {
     /**
      * firstItem and secondItem are d0.l0_2 values and are passed to FormContent unchanged.
      */
-    public final l0_2 firstItem;
-    public final l0_2 secondItem;
-    public final z3.l_2 onFirstClick;
-    public final z3.l_2 onSecondClick;
-    public final z3.a_2 onExtraClick;
+    public final NavHostController firstItem;
+    public final NavHostController secondItem;
+    public final kotlin.jvm.functions.Function1 onFirstClick;
+    public final kotlin.jvm.functions.Function1 onSecondClick;
+    public final kotlin.jvm.functions.Function0 onExtraClick;
     public final String label;
-    public final z3.a_2 onLabelClick;
+    public final kotlin.jvm.functions.Function0 onLabelClick;
     public final int changedFlags;
 
-    public ParamsLambda(String title, String subtitle, String description, l0_2 firstItem, l0_2 secondItem, z3.l_2 onFirstClick, z3.l_2 onSecondClick, z3.a_2 onExtraClick, String label, z3.a_2 onLabelClick, int changedFlags) {
+    public ParamsLambda(String title, String subtitle, String description, NavHostController firstItem, NavHostController secondItem, kotlin.jvm.functions.Function1 onFirstClick, kotlin.jvm.functions.Function1 onSecondClick, kotlin.jvm.functions.Function0 onExtraClick, String label, kotlin.jvm.functions.Function0 onLabelClick, int changedFlags) {
         this.title = title;
         this.subtitle = subtitle;
         this.description = description;
@@ -48,6 +48,6 @@ public final class ParamsLambda implements z3.p {
         NavigationComponents.FormContent(this.title, this.subtitle, this.description, this.firstItem, this.secondItem, this.onFirstClick, this.onSecondClick, this.onExtraClick, this.label, this.onLabelClick, composer, $$changed);
         // The type is written fully qualified because the simple name l0_2 in this file resolves
         // to the d0 import.
-        return h3.l0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -5,26 +5,26 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import com.dorvatec.sattamatka.ui.screens.bid.BidComponents;
 
-import h3.l0_2;
+import kotlin.Unit;
 
 import starline.StarlineInputs;
 
 // Recompose callback for the text inputs, chosen by kind.
-public final class StringLambda implements z3.p {
+public final class StringLambda implements kotlin.jvm.functions.Function2 {
 
     public final int kind;
     public final String label;
     /**
      * All five kinds pass this same z3.l_2 callback together with label.
      */
-    public final z3.l_2 onClick;
+    public final kotlin.jvm.functions.Function1 onClick;
     public final int changedFlags;
 
     /**
      * Parameter order is changedFlags, kind, label and then the callback, which differs from the
      * field order.
      */
-    public StringLambda(int changedFlags, int kind, String label, z3.l_2 onClick) {
+    public StringLambda(int changedFlags, int kind, String label, kotlin.jvm.functions.Function1 onClick) {
         this.kind = kind;
         this.label = label;
         this.onClick = onClick;
@@ -43,24 +43,24 @@ public final class StringLambda implements z3.p {
             case 0:
                 int $$changed = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
                 NavigationComponents.TextInputRow(this.label, this.onClick, composer, $$changed);
-                return l0_2.a;
+                return Unit.INSTANCE;
             case 1:
                 int $$changed2 = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
                 BidComponents.BidInput(this.label, this.onClick, composer, $$changed2);
-                return l0_2.a;
+                return Unit.INSTANCE;
             case 2:
                 int $$changed3 = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
                 StarlineInputs.PrimaryInput(this.label, this.onClick, composer, $$changed3);
-                return l0_2.a;
+                return Unit.INSTANCE;
             case 3:
                 int $$changed4 = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
                 StarlineInputs.SecondaryInput(this.label, this.onClick, composer, $$changed4);
-                return l0_2.a;
+                return Unit.INSTANCE;
             case 4:
             default:
                 int $$changed5 = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
                 StarlineInputs.TertiaryInput(this.label, this.onClick, composer, $$changed5);
-                return l0_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -8,12 +8,12 @@ import androidx.compose.ui.graphics.vector.ImageVector;
 
 import com.dorvatec.sattamatka.ui.screens.bid.BidInputComponents;
 
-import h3.l0_2;
+import kotlin.Unit;
 
 import app.ui.components.CommonComponents;
 
 // Recompose callback for the labelled buttons and input fields, chosen by kind.
-public final class TextFieldLambda implements z3.p {
+public final class TextFieldLambda implements kotlin.jvm.functions.Function2 {
 
     /**
      * The first constructor takes kind as given, while the second fixes it at 1 and the third at
@@ -34,7 +34,7 @@ public final class TextFieldLambda implements z3.p {
      * value is declared as h3.r here, and modifier and extra as Object. The casts in invoke_0 or
      * invoke_3 decide what they must actually be.
      */
-    public TextFieldLambda(String label, h3.r value, Object modifier, boolean enabled, Object extra, int changedFlags, int kind) {
+    public TextFieldLambda(String label, kotlin.Function value, Object modifier, boolean enabled, Object extra, int changedFlags, int kind) {
         this.kind = kind;
         this.label = label;
         this.value = value;
@@ -44,7 +44,7 @@ public final class TextFieldLambda implements z3.p {
         this.changedFlags = changedFlags;
     }
 
-    public TextFieldLambda(String label, String value, z3.l_2 extra, Modifier modifier, boolean enabled, int changedFlags) {
+    public TextFieldLambda(String label, String value, kotlin.jvm.functions.Function1 extra, Modifier modifier, boolean enabled, int changedFlags) {
         this.kind = 1;
         this.label = label;
         this.value = value;
@@ -54,7 +54,7 @@ public final class TextFieldLambda implements z3.p {
         this.changedFlags = changedFlags;
     }
 
-    public TextFieldLambda(String label, String extra, boolean enabled, z3.a_2 value, Modifier modifier, int changedFlags) {
+    public TextFieldLambda(String label, String extra, boolean enabled, kotlin.jvm.functions.Function0 value, Modifier modifier, int changedFlags) {
         this.kind = 2;
         this.label = label;
         this.extra = extra;
@@ -78,36 +78,36 @@ public final class TextFieldLambda implements z3.p {
         }
     }
 
-    private l0_2 invoke_0(Object composerObj, Object flagsObj) {
+    private Unit invoke_0(Object composerObj, Object flagsObj) {
         Composer composer = (Composer) composerObj;
         int flags = (Integer) flagsObj;
         int $$changed = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
-        FundsActionFactory.ActionButton(this.label, (z3.a_2) this.value, (Modifier) this.modifier, this.enabled, (ImageVector) this.extra, composer, $$changed);
-        return l0_2.a;
+        FundsActionFactory.ActionButton(this.label, (kotlin.jvm.functions.Function0) this.value, (Modifier) this.modifier, this.enabled, (ImageVector) this.extra, composer, $$changed);
+        return Unit.INSTANCE;
     }
 
-    private l0_2 invoke_1(Object composerObj, Object flagsObj) {
+    private Unit invoke_1(Object composerObj, Object flagsObj) {
         Composer composer = (Composer) composerObj;
         flagsObj = (Integer) flagsObj;
         int flags = (Integer) flagsObj;
         int $$changed = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
-        app.ui.components.InputFields.LabeledTextInput(this.label, (String) this.value, (z3.l_2) this.extra, (Modifier) this.modifier, this.enabled, composer, $$changed);
-        return l0_2.a;
+        app.ui.components.InputFields.LabeledTextInput(this.label, (String) this.value, (kotlin.jvm.functions.Function1) this.extra, (Modifier) this.modifier, this.enabled, composer, $$changed);
+        return Unit.INSTANCE;
     }
 
-    private l0_2 invoke_2(Object composerObj, Object flagsObj) {
+    private Unit invoke_2(Object composerObj, Object flagsObj) {
         Composer composer = (Composer) composerObj;
         int flags = (Integer) flagsObj;
         int $$changed = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
-        CommonComponents.LabeledValueField(this.label, (String) this.extra, this.enabled, (z3.a_2) this.value, (Modifier) this.modifier, composer, $$changed);
-        return l0_2.a;
+        CommonComponents.LabeledValueField(this.label, (String) this.extra, this.enabled, (kotlin.jvm.functions.Function0) this.value, (Modifier) this.modifier, composer, $$changed);
+        return Unit.INSTANCE;
     }
 
-    private l0_2 invoke_3(Object composerObj, Object flagsObj) {
+    private Unit invoke_3(Object composerObj, Object flagsObj) {
         Composer composer = (Composer) composerObj;
         int i = (Integer) flagsObj;
         int $$changed = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
-        BidInputComponents.BidInputField(this.label, (z3.l_2) this.value, (String) this.modifier, this.enabled, (FocusRequester) this.extra, composer, $$changed);
-        return l0_2.a;
+        BidInputComponents.BidInputField(this.label, (kotlin.jvm.functions.Function1) this.value, (String) this.modifier, this.enabled, (FocusRequester) this.extra, composer, $$changed);
+        return Unit.INSTANCE;
     }
 }

@@ -5,12 +5,12 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.graphics.vector.ImageVector;
 
-import h3.l0_2;
+import kotlin.Unit;
 
 import java.util.List;
 
 // Recompose callback for the icon button (kind 0) or the dropdown field (kind 1).
-public final class VectorIconLambda implements z3.p {
+public final class VectorIconLambda implements kotlin.jvm.functions.Function2 {
 
     /**
      * Only the constructor sets kind: 0 for the icon button and 1 for the dropdown. Anything other
@@ -34,7 +34,7 @@ public final class VectorIconLambda implements z3.p {
      */
     public final int extraFlags;
 
-    public VectorIconLambda(String text, z3.a_2 content, Modifier modifier, boolean enabled, boolean selected, ImageVector icon, int changedFlags, int extraFlags) {
+    public VectorIconLambda(String text, kotlin.jvm.functions.Function0 content, Modifier modifier, boolean enabled, boolean selected, ImageVector icon, int changedFlags, int extraFlags) {
         this.kind = 0;
         this.text = text;
         this.content = content;
@@ -46,7 +46,7 @@ public final class VectorIconLambda implements z3.p {
         this.extraFlags = extraFlags;
     }
 
-    public VectorIconLambda(String text, List content, String modifier, z3.l_2 icon, boolean enabled, boolean selected, int changedFlags, int extraFlags) {
+    public VectorIconLambda(String text, List content, String modifier, kotlin.jvm.functions.Function1 icon, boolean enabled, boolean selected, int changedFlags, int extraFlags) {
         this.kind = 1;
         this.text = text;
         this.content = content;
@@ -68,21 +68,21 @@ public final class VectorIconLambda implements z3.p {
         }
     }
 
-    private l0_2 invoke_0(Object composerObj, Object flagsObj) {
+    private Unit invoke_0(Object composerObj, Object flagsObj) {
         Composer composer = (Composer) composerObj;
         flagsObj = (Integer) flagsObj;
         int flags = (Integer) flagsObj;
         int $$changed = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
-        FundsActionFactory.IconActionButton(this.text, (z3.a_2) this.content, (Modifier) this.modifier, this.enabled, this.selected, (ImageVector) this.icon, composer, $$changed, this.extraFlags);
-        return l0_2.a;
+        FundsActionFactory.IconActionButton(this.text, (kotlin.jvm.functions.Function0) this.content, (Modifier) this.modifier, this.enabled, this.selected, (ImageVector) this.icon, composer, $$changed, this.extraFlags);
+        return Unit.INSTANCE;
     }
 
-    private l0_2 invoke_1(Object composerObj, Object flagsObj) {
+    private Unit invoke_1(Object composerObj, Object flagsObj) {
         Composer composer = (Composer) composerObj;
         flagsObj = (Integer) flagsObj;
         int flags = (Integer) flagsObj;
         int $$changed = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
-        NavigationComponents.DropdownField(this.text, (List) this.content, (String) this.modifier, (z3.l_2) this.icon, this.enabled, this.selected, composer, $$changed, this.extraFlags);
-        return l0_2.a;
+        NavigationComponents.DropdownField(this.text, (List) this.content, (String) this.modifier, (kotlin.jvm.functions.Function1) this.icon, this.enabled, this.selected, composer, $$changed, this.extraFlags);
+        return Unit.INSTANCE;
     }
 }

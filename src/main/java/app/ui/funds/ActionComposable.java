@@ -4,12 +4,12 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import starline.StarlineComponentsKt;
 
-public final class ActionComposable implements z3.p {
+public final class ActionComposable implements kotlin.jvm.functions.Function2 {
    // 0 restarts the wallet composable, any other value the starline one
    public final int kind;
    public final String title;
    public final String subtitle;
-   public final z3.l_2 onClick;
+   public final kotlin.jvm.functions.Function1 onClick;
    public final int flags;
 
    /**
@@ -17,7 +17,7 @@ public final class ActionComposable implements z3.p {
     * TitledAction and (title, onClick, subtitle) the wallet one, so swapping the last two
     * arguments switches composables.
     */
-   public ActionComposable(String title, String subtitle, z3.l_2 onClick, int flags) {
+   public ActionComposable(String title, String subtitle, kotlin.jvm.functions.Function1 onClick, int flags) {
       this.kind = 1;
       this.title = title;
       this.subtitle = subtitle;
@@ -25,7 +25,7 @@ public final class ActionComposable implements z3.p {
       this.flags = flags;
    }
 
-   public ActionComposable(String title, z3.l_2 onClick, String subtitle, int flags) {
+   public ActionComposable(String title, kotlin.jvm.functions.Function1 onClick, String subtitle, int flags) {
       this.kind = 0;
       this.title = title;
       this.onClick = onClick;
@@ -47,7 +47,7 @@ public final class ActionComposable implements z3.p {
                this.subtitle,
                this.onClick
             );
-            return h3.l0_2.a;
+            return kotlin.Unit.INSTANCE;
          default:
             StarlineComponentsKt.TitledAction(
                RecomposeScopeImplKt.updateChangedFlags(this.flags | 1),
@@ -56,7 +56,7 @@ public final class ActionComposable implements z3.p {
                this.subtitle,
                this.onClick
             );
-            return h3.l0_2.a;
+            return kotlin.Unit.INSTANCE;
       }
    }
 }

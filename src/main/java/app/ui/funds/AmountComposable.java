@@ -5,7 +5,7 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 import starline.StarlineAmountKt;
 
-public final class AmountComposable implements z3.p {
+public final class AmountComposable implements kotlin.jvm.functions.Function2 {
    // 0 restarts the amount range composable, any other value the starline amount label
    public final int kind;
    public final double amount;
@@ -41,12 +41,12 @@ public final class AmountComposable implements z3.p {
             // The casts hold because each constructor sets kind together with matching payload
             // types. A null bound passes the cast unchanged.
             WalletComponentsKt.AmountRange(this.amount, (Double)this.firstArg, (Double)this.secondArg, composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
-            return h3.l0_2.a;
+            return kotlin.Unit.INSTANCE;
          }
          default: {
             Composer composer = (Composer)composerArg;
             StarlineAmountKt.AmountLabel((String)this.firstArg, this.amount, (Modifier)this.secondArg, composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
-            return h3.l0_2.a;
+            return kotlin.Unit.INSTANCE;
          }
       }
    }

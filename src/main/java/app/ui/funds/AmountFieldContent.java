@@ -8,9 +8,9 @@ import androidx.compose.ui.Modifier;
  * Restart block for AmountField. minValue and maxValue are primitive doubles, so unlike
  * AmountComposable neither bound can be null.
  */
-public final class AmountFieldContent implements z3.p {
+public final class AmountFieldContent implements kotlin.jvm.functions.Function2 {
    public final String label;
-   public final z3.l_2 onValueChange;
+   public final kotlin.jvm.functions.Function1 onValueChange;
    public final double minValue;
    public final double maxValue;
    public final Modifier modifier;
@@ -18,7 +18,7 @@ public final class AmountFieldContent implements z3.p {
 
    public AmountFieldContent(
       String label,
-      z3.l_2 onValueChange,
+      kotlin.jvm.functions.Function1 onValueChange,
       double minValue,
       double maxValue,
       Modifier modifier,
@@ -45,6 +45,6 @@ public final class AmountFieldContent implements z3.p {
          composer,
          RecomposeScopeImplKt.updateChangedFlags(this.flags | 1)
       );
-      return h3.l0_2.a;
+      return kotlin.Unit.INSTANCE;
    }
 }

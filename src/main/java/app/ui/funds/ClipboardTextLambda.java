@@ -12,10 +12,10 @@ import java.util.List;
  * the call must follow the section's parameter order. Swapping enabled and visible would still
  * compile.
  */
-public final class ClipboardTextLambda implements z3.p {
+public final class ClipboardTextLambda implements kotlin.jvm.functions.Function2 {
    public final List items;
    public final String title;
-   public final z3.l_2 onItemClick;
+   public final kotlin.jvm.functions.Function1 onItemClick;
    public final String label;
    public final String text;
    public final boolean enabled;
@@ -27,7 +27,7 @@ public final class ClipboardTextLambda implements z3.p {
    public ClipboardTextLambda(
       List items,
       String title,
-      z3.l_2 onItemClick,
+      kotlin.jvm.functions.Function1 onItemClick,
       String label,
       String text,
       boolean enabled,
@@ -66,6 +66,6 @@ public final class ClipboardTextLambda implements z3.p {
          composer,
          RecomposeScopeImplKt.updateChangedFlags(this.flags | 1)
       );
-      return h3.l0_2.a;
+      return kotlin.Unit.INSTANCE;
    }
 }

@@ -7,22 +7,22 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
  * Restart block for AmountEntrySection, replaying the captured arguments in the section's order.
  * amount is a boxed Double and may be null.
  */
-public final class ComposableInvoker implements z3.p {
+public final class ComposableInvoker implements kotlin.jvm.functions.Function2 {
    public final String text;
-   public final z3.l_2 onChange;
+   public final kotlin.jvm.functions.Function1 onChange;
    public final Double amount;
    public final boolean enabled;
-   public final z3.a_2 onConfirm;
-   public final z3.a_2 onCancel;
+   public final kotlin.jvm.functions.Function0 onConfirm;
+   public final kotlin.jvm.functions.Function0 onCancel;
    public final int flags;
 
    public ComposableInvoker(
       String text,
-      z3.l_2 onChange,
+      kotlin.jvm.functions.Function1 onChange,
       Double amount,
       boolean enabled,
-      z3.a_2 onConfirm,
-      z3.a_2 onCancel,
+      kotlin.jvm.functions.Function0 onConfirm,
+      kotlin.jvm.functions.Function0 onCancel,
       int flags
    ) {
       this.text = text;
@@ -48,6 +48,6 @@ public final class ComposableInvoker implements z3.p {
          composer,
          RecomposeScopeImplKt.updateChangedFlags(this.flags | 1)
       );
-      return h3.l0_2.a;
+      return kotlin.Unit.INSTANCE;
    }
 }

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import balance.BalanceKt;
 
-public final class ComposeCallback implements z3.p {
+public final class ComposeCallback implements kotlin.jvm.functions.Function2 {
    public final double value;
    public final int flags;
    // 0 restarts the funds balance card, any other value the shared balance amount
@@ -28,11 +28,11 @@ public final class ComposeCallback implements z3.p {
             composer = (Composer)composerArg;
             // Both branches pass the same value and the same forced flags.
             FundsComponentsKt.BalanceCard(this.value, composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
-            return h3.l0_2.a;
+            return kotlin.Unit.INSTANCE;
          default:
             composer = (Composer)composerArg;
             BalanceKt.BalanceAmount(this.value, composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
-            return h3.l0_2.a;
+            return kotlin.Unit.INSTANCE;
       }
    }
 }

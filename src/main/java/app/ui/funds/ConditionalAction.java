@@ -1,26 +1,26 @@
 package app.ui.funds;
 
-public final class ConditionalAction implements z3.a_2 {
+public final class ConditionalAction implements kotlin.jvm.functions.Function0 {
    public final boolean useFirst;
-   public final z3.q_2 onPrimary;
+   public final kotlin.jvm.functions.Function3 onPrimary;
    public final String arg1;
    public final String arg2;
    public final String arg3;
    public final boolean secondary;
-   public final z3.a_2 onSecondary;
+   public final kotlin.jvm.functions.Function0 onSecondary;
    public final boolean tertiary;
-   public final z3.a_2 onTertiary;
+   public final kotlin.jvm.functions.Function0 onTertiary;
 
    public ConditionalAction(
       boolean useFirst,
-      z3.q_2 onPrimary,
+      kotlin.jvm.functions.Function3 onPrimary,
       String arg1,
       String arg2,
       String arg3,
       boolean secondary,
-      z3.a_2 onSecondary,
+      kotlin.jvm.functions.Function0 onSecondary,
       boolean tertiary,
-      z3.a_2 onTertiary
+      kotlin.jvm.functions.Function0 onTertiary
    ) {
       this.useFirst = useFirst;
       this.onPrimary = onPrimary;
@@ -51,6 +51,6 @@ public final class ConditionalAction implements z3.a_2 {
          this.onPrimary.invoke(this.arg1, this.arg2, this.arg3);
       }
 
-      return h3.l0_2.a;
+      return kotlin.Unit.INSTANCE;
    }
 }

@@ -5,7 +5,7 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 import status.StatusKt;
 
-public final class ConditionalContent implements z3.p {
+public final class ConditionalContent implements kotlin.jvm.functions.Function2 {
    // 0 treats the payload as a Modifier, any other value as a message String
    public final int kind;
    public final boolean flag;
@@ -30,12 +30,12 @@ public final class ConditionalContent implements z3.p {
          case 0:
             composer = (Composer)composerArg;
             FundsComponentsKt.FlagIndicator(this.flag, (Modifier)this.payload, composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
-            return h3.l0_2.a;
+            return kotlin.Unit.INSTANCE;
          default:
             composer = (Composer)composerArg;
             // flag reaches both targets unchanged.
             StatusKt.StatusMessage(this.flag, (String)this.payload, composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
-            return h3.l0_2.a;
+            return kotlin.Unit.INSTANCE;
       }
    }
 }

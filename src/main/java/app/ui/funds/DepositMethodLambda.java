@@ -10,13 +10,13 @@ import com.dorvatec.sattamatka.domain.model.DepositMethod;
  * Restart block for DepositMethodSection. It replays the captured state, method, callbacks and
  * modifier, and ignores the incoming changed value.
  */
-public final class DepositMethodLambda implements z3.p {
+public final class DepositMethodLambda implements kotlin.jvm.functions.Function2 {
    public final WithdrawUiState viewModel;
    public final DepositMethod method;
    public final boolean enabled;
-   public final z3.q_2 onSelect;
-   public final z3.a_2 onConfirm;
-   public final z3.a_2 onCancel;
+   public final kotlin.jvm.functions.Function3 onSelect;
+   public final kotlin.jvm.functions.Function0 onConfirm;
+   public final kotlin.jvm.functions.Function0 onCancel;
    public final Modifier modifier;
    public final int flags;
 
@@ -24,9 +24,9 @@ public final class DepositMethodLambda implements z3.p {
       WithdrawUiState viewModel,
       DepositMethod method,
       boolean enabled,
-      z3.q_2 onSelect,
-      z3.a_2 onConfirm,
-      z3.a_2 onCancel,
+      kotlin.jvm.functions.Function3 onSelect,
+      kotlin.jvm.functions.Function0 onConfirm,
+      kotlin.jvm.functions.Function0 onCancel,
       Modifier modifier,
       int flags
    ) {
@@ -56,6 +56,6 @@ public final class DepositMethodLambda implements z3.p {
          composer,
          RecomposeScopeImplKt.updateChangedFlags(this.flags | 1)
       );
-      return h3.l0_2.a;
+      return kotlin.Unit.INSTANCE;
    }
 }

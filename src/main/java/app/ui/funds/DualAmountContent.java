@@ -8,29 +8,29 @@ import androidx.compose.ui.Modifier;
  * Restart block for DualAmountForm. label and title each come with their own change callback.
  * Swapping the two String and callback pairs would still compile, so keep the pairs in order.
  */
-public final class DualAmountContent implements z3.p {
+public final class DualAmountContent implements kotlin.jvm.functions.Function2 {
    public final String label;
-   public final z3.l_2 onLabelChange;
+   public final kotlin.jvm.functions.Function1 onLabelChange;
    public final String title;
-   public final z3.l_2 onTitleChange;
+   public final kotlin.jvm.functions.Function1 onTitleChange;
    public final String subtitle;
    public final double minValue;
    public final double maxValue;
    public final boolean enabled;
-   public final z3.a_2 onConfirm;
+   public final kotlin.jvm.functions.Function0 onConfirm;
    public final Modifier modifier;
    public final int flags;
 
    public DualAmountContent(
       String label,
-      z3.l_2 onLabelChange,
+      kotlin.jvm.functions.Function1 onLabelChange,
       String title,
-      z3.l_2 onTitleChange,
+      kotlin.jvm.functions.Function1 onTitleChange,
       String subtitle,
       double minValue,
       double maxValue,
       boolean enabled,
-      z3.a_2 onConfirm,
+      kotlin.jvm.functions.Function0 onConfirm,
       Modifier modifier,
       int flags
    ) {
@@ -66,6 +66,6 @@ public final class DualAmountContent implements z3.p {
          composer,
          RecomposeScopeImplKt.updateChangedFlags(this.flags | 1)
       );
-      return h3.l0_2.a;
+      return kotlin.Unit.INSTANCE;
    }
 }

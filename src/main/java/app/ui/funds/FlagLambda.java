@@ -6,13 +6,13 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 /**
  * Here kind is not a branch selector. It is forwarded as IndexedButton's first argument.
  */
-public final class FlagLambda implements z3.p {
+public final class FlagLambda implements kotlin.jvm.functions.Function2 {
    public final int kind;
    public final boolean enabled;
-   public final z3.a_2 onClick;
+   public final kotlin.jvm.functions.Function0 onClick;
    public final int flags;
 
-   public FlagLambda(int kind, int flags, z3.a_2 onClick, boolean enabled) {
+   public FlagLambda(int kind, int flags, kotlin.jvm.functions.Function0 onClick, boolean enabled) {
       this.kind = kind;
       this.enabled = enabled;
       this.onClick = onClick;
@@ -24,6 +24,6 @@ public final class FlagLambda implements z3.p {
       Composer composer = (Composer)composerArg;
       // Bit 0 of the stored flags forces the button to run.
       FundsComponentsKt.IndexedButton(this.kind, this.enabled, this.onClick, composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
-      return h3.l0_2.a;
+      return kotlin.Unit.INSTANCE;
    }
 }

@@ -7,16 +7,16 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
  * Restart block for FundsField. It replays the captured arguments and ignores the incoming changed
  * value.
  */
-public final class FundsFieldContent implements z3.p {
+public final class FundsFieldContent implements kotlin.jvm.functions.Function2 {
    public final String label;
    public final String value;
    public final boolean enabled;
-   public final z3.a_2 onValueChange;
+   public final kotlin.jvm.functions.Function0 onValueChange;
    public final int flags;
    public final int extraFlags;
 
    public FundsFieldContent(
-      String label, String value, boolean enabled, z3.a_2 onValueChange, int flags, int extraFlags
+      String label, String value, boolean enabled, kotlin.jvm.functions.Function0 onValueChange, int flags, int extraFlags
    ) {
       this.label = label;
       this.value = value;
@@ -40,6 +40,6 @@ public final class FundsFieldContent implements z3.p {
          RecomposeScopeImplKt.updateChangedFlags(this.flags | 1),
          this.extraFlags
       );
-      return h3.l0_2.a;
+      return kotlin.Unit.INSTANCE;
    }
 }

@@ -2,30 +2,30 @@ package app.ui.funds;
 
 import com.dorvatec.sattamatka.ui.screens.funds.FundsViewModel;
 
-public final class FundsLoadCoroutine extends o3.j_2 implements z3.p {
+public final class FundsLoadCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
    public final FundsViewModel model;
 
-   public FundsLoadCoroutine(FundsViewModel model, m3.e_2 continuation) {
+   public FundsLoadCoroutine(FundsViewModel model, kotlin.coroutines.Continuation continuation) {
       super(2, continuation);
       this.model = model;
    }
 
    @Override
-   public final m3.e_2 create(Object value, m3.e_2 continuation) {
+   public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation continuation) {
       return new FundsLoadCoroutine(this.model, continuation);
    }
 
    @Override
    public final Object invoke(Object scope, Object continuation) {
-      return ((FundsLoadCoroutine)this.create((L3.I_2)scope, (m3.e_2)continuation)).invokeSuspend(h3.l0_2.a);
+      return ((FundsLoadCoroutine)this.create((kotlinx.coroutines.CoroutineScope)scope, (kotlin.coroutines.Continuation)continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
    }
 
    @Override
    public final Object invokeSuspend(Object result) {
-      n3.a_2 suspended = n3.a_2.COROUTINE_SUSPENDED;
-      e0.q_2.Q(result);
+      kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+      kotlin.ResultKt.throwOnFailure(result);
       // Never suspends: load runs once per launch, and the coroutine completes right after.
       this.model.load();
-      return h3.l0_2.a;
+      return kotlin.Unit.INSTANCE;
    }
 }

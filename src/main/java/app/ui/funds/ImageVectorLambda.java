@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.graphics.vector.ImageVector;
 
-public final class ImageVectorLambda implements z3.p {
+public final class ImageVectorLambda implements kotlin.jvm.functions.Function2 {
    public final String label;
    public final long color1;
    public final long color2;
@@ -38,6 +38,6 @@ public final class ImageVectorLambda implements z3.p {
          RecomposeScopeImplKt.updateChangedFlags(this.flags | 1),
          this.extraFlags
       );
-      return h3.l0_2.a;
+      return kotlin.Unit.INSTANCE;
    }
 }

@@ -13,7 +13,7 @@ import androidx.compose.ui.unit.Dp;
  * Draws an 18 dp schedule icon tinted with the color captured at construction. The tint is a
  * packed Compose color held as a long.
  */
-public final class RefreshTimingIcon implements z3.p {
+public final class RefreshTimingIcon implements kotlin.jvm.functions.Function2 {
    public final long tint;
 
    public RefreshTimingIcon(long tint) {
@@ -34,7 +34,7 @@ public final class RefreshTimingIcon implements z3.p {
          IconKt.Icon_ww6aTOc(
             ScheduleKt.getSchedule(Icons.INSTANCE.getDefault()),
             "Refresh timing",
-            SizeKt.size_3ABfNKs(Modifier.Companion_2, Dp.constructor_impl(18)),
+            SizeKt.size_3ABfNKs(Modifier.Companion, Dp.constructor_impl(18)),
             this.tint,
             $composer,
             432,
@@ -48,6 +48,6 @@ public final class RefreshTimingIcon implements z3.p {
          $composer.skipToGroupEnd();
       }
 
-      return h3.l0_2.a;
+      return kotlin.Unit.INSTANCE;
    }
 }

@@ -11,7 +11,7 @@ import theme.AppColors;
  * Captures no state, so one shared instance serves every use. It renders a bold 20 sp rupee sign
  * in the accent color.
  */
-public final class RupeeTextLambda implements z3.p {
+public final class RupeeTextLambda implements kotlin.jvm.functions.Function2 {
    public static final RupeeTextLambda INSTANCE = new RupeeTextLambda();
 
    @Override
@@ -35,6 +35,6 @@ public final class RupeeTextLambda implements z3.p {
          $composer.skipToGroupEnd();
       }
 
-      return h3.l0_2.a;
+      return kotlin.Unit.INSTANCE;
    }
 }

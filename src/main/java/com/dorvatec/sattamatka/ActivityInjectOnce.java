@@ -1,6 +1,9 @@
 package com.dorvatec.sattamatka;
 
-public final class ActivityInjectOnce implements e.c_2 {
+import android.content.Context;
+import androidx.activity.contextaware.OnContextAvailableListener;
+
+public final class ActivityInjectOnce implements OnContextAvailableListener {
     public final InjectableActivity target;
 
     public ActivityInjectOnce(InjectableActivity target) {
@@ -8,7 +11,7 @@ public final class ActivityInjectOnce implements e.c_2 {
     }
 
     @Override
-    public final void a() {
+    public final void onContextAvailable(Context context) {
         // The flag makes injection run at most once per activity, even if this callback fires
         // again.
         if (!target.injected) {

@@ -5,20 +5,20 @@ import android.widget.Toast;
 
 import androidx.compose.runtime.MutableState;
 
-import d0.l0_2;
-import nav.NavigateOptions;
+import androidx.navigation.NavHostController;
+import app.ui.composables.NavigateOptionsLambda;
 import session.SessionEvents;
 
-public final class AuthResultCollector implements O3.j_2 {
+public final class AuthResultCollector implements kotlinx.coroutines.flow.FlowCollector {
     public final Context context;
 
-    public final l0_2 navController;
+    public final NavHostController navController;
 
     public final MutableState messageState;
 
     public final MutableState loadingState;
 
-    public AuthResultCollector(Context context, l0_2 navigator, MutableState messageState,
+    public AuthResultCollector(Context context, NavHostController navigator, MutableState messageState,
             MutableState loadingState) {
         this.context = context;
         this.navController = navigator;
@@ -27,7 +27,7 @@ public final class AuthResultCollector implements O3.j_2 {
     }
 
     @Override
-    public final Object emit(Object value, m3.e_2 continuation) {
+    public final Object emit(Object value, kotlin.coroutines.Continuation continuation) {
         SessionEvents.Event event = (SessionEvents.Event) value;
         // A message also sets loadingState to true along with the text.
         if (event instanceof SessionEvents.Event.ShowMessage) {
@@ -43,14 +43,14 @@ public final class AuthResultCollector implements O3.j_2 {
             Toast.makeText(context, event instanceof SessionEvents.Event.SessionExpired ? "Session expired"
                     : event instanceof SessionEvents.Event.SessionInvalidated ? "Session invalidated"
                     : "Please login again", 0).show();
-            navController.m("splash", new NavigateOptions(4));
+            navController.navigate("splash", new NavigateOptionsLambda(navController, 4));
         } else if (event instanceof SessionEvents.Event.ShowToast) {
             Toast.makeText(context, ((SessionEvents.Event.ShowToast) event).message, 0).show();
         } else {
             // Any other event type throws, so a new SessionEvents.Event subclass needs its own
             // branch here.
-            throw new h3.B_2();
+            throw new kotlin.NoWhenBranchMatchedException();
         }
-        return h3.l0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -2,16 +2,18 @@ package com.dorvatec.sattamatka;
 
 import android.app.Application;
 
+import dagger.hilt.android.internal.managers.ApplicationComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 import java.util.Objects;
 
-public abstract class BaseSattaApplication extends Application implements S2.d_2 {
+public abstract class BaseSattaApplication extends Application implements GeneratedComponentManager {
     public boolean injected = false;
 
-    public final L2.h_2 componentManager = new L2.h_2(new L2.c_2(this));
+    public final ApplicationComponentManager componentManager = new ApplicationComponentManager(new AppComponentSupplier(this));
 
     @Override
-    public final Object a() {
-        return componentManager.a();
+    public final Object generatedComponent() {
+        return componentManager.generatedComponent();
     }
 
     @Override
@@ -21,7 +23,7 @@ public abstract class BaseSattaApplication extends Application implements S2.d_2
         if (!injected) {
             injected = true;
             // The application has no fields to inject; the component is only resolved.
-            Objects.requireNonNull((SingletonComponent) componentManager.a());
+            Objects.requireNonNull((SingletonComponent) componentManager.generatedComponent());
         }
         super.onCreate();
     }

@@ -31,6 +31,8 @@ import wallet.WalletSyncViewModelKeys;
 import wallet.WalletViewModelKeys;
 import wins.WinHistoryViewModelKeys;
 
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashSet;
@@ -51,14 +53,14 @@ public final class HiltActivityComponent extends ViewModelFactoryBase {
     }
 
     @Override
-    public final dagger.hilt.android.internal.lifecycle.d_2 createViewModelFactory() {
+    public final DefaultViewModelFactories.InternalFactoryFactory createViewModelFactory() {
         // Each key gathered here matches one entry in ViewModelMapFactory.getViewModelMap, so a
         // new view model has to be added in both places.
         Set viewModelKeys = collectViewModelClassNames();
         // A new LifecycleComponent is made for each factory. It shares this component's singleton
         // component and saved-state holder.
         LifecycleComponent lifecycleComponent = new LifecycleComponent(singletonComponent, savedStateHolder);
-        return new dagger.hilt.android.internal.lifecycle.d_2(viewModelKeys, lifecycleComponent);
+        return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(viewModelKeys, lifecycleComponent);
     }
 
     @Override
@@ -74,92 +76,92 @@ public final class HiltActivityComponent extends ViewModelFactoryBase {
     @Override
     public final Set collectViewModelClassNames() {
         // The builder keeps the keys in insertion order until they are copied into a set.
-        b3.l_2 builder = new b3.l_2();
+        ArrayList builder = new ArrayList();
         String authKey = AuthViewModelKeys.viewModelKey();
-        b3.h_2.b(authKey);
-        builder.b(authKey);
+        dagger.internal.Preconditions.checkNotNullFromProvides(authKey);
+        builder.add(authKey);
         String bidHistoryKey = BidHistoryViewModelKeys.viewModelKey();
-        b3.h_2.b(bidHistoryKey);
-        builder.b(bidHistoryKey);
+        dagger.internal.Preconditions.checkNotNullFromProvides(bidHistoryKey);
+        builder.add(bidHistoryKey);
         String bidKey = BidViewModelKeys.viewModelKey();
-        b3.h_2.b(bidKey);
-        builder.b(bidKey);
+        dagger.internal.Preconditions.checkNotNullFromProvides(bidKey);
+        builder.add(bidKey);
         String changePasswordKey = ChangePasswordViewModelKeys.viewModelKey();
-        b3.h_2.b(changePasswordKey);
-        builder.b(changePasswordKey);
+        dagger.internal.Preconditions.checkNotNullFromProvides(changePasswordKey);
+        builder.add(changePasswordKey);
         String chartKey = ChartViewModelKeys.viewModelKey();
-        b3.h_2.b(chartKey);
-        builder.b(chartKey);
+        dagger.internal.Preconditions.checkNotNullFromProvides(chartKey);
+        builder.add(chartKey);
         String dashboardKey = DashboardViewModelKeys.viewModelKey();
-        b3.h_2.b(dashboardKey);
-        builder.b(dashboardKey);
+        dagger.internal.Preconditions.checkNotNullFromProvides(dashboardKey);
+        builder.add(dashboardKey);
         String dpMotorKey = DpMotorViewModelKeys.viewModelKey();
-        b3.h_2.b(dpMotorKey);
-        builder.b(dpMotorKey);
+        dagger.internal.Preconditions.checkNotNullFromProvides(dpMotorKey);
+        builder.add(dpMotorKey);
         String fullSangamKey = FullSangamViewModelKeys.viewModelKey();
-        b3.h_2.b(fullSangamKey);
-        builder.b(fullSangamKey);
+        dagger.internal.Preconditions.checkNotNullFromProvides(fullSangamKey);
+        builder.add(fullSangamKey);
         String fundsKey = FundsViewModelKeys.viewModelKey();
-        b3.h_2.b(fundsKey);
-        builder.b(fundsKey);
+        dagger.internal.Preconditions.checkNotNullFromProvides(fundsKey);
+        builder.add(fundsKey);
         String gameRateKey = GameRateViewModelKeys.viewModelKey();
-        b3.h_2.b(gameRateKey);
-        builder.b(gameRateKey);
+        dagger.internal.Preconditions.checkNotNullFromProvides(gameRateKey);
+        builder.add(gameRateKey);
         String gameTypeKey = GameTypeViewModelKeys.viewModelKey();
-        b3.h_2.b(gameTypeKey);
-        builder.b(gameTypeKey);
+        dagger.internal.Preconditions.checkNotNullFromProvides(gameTypeKey);
+        builder.add(gameTypeKey);
         String halfSangamKey = HalfSangamViewModelKeys.viewModelKey();
-        b3.h_2.b(halfSangamKey);
-        builder.b(halfSangamKey);
+        dagger.internal.Preconditions.checkNotNullFromProvides(halfSangamKey);
+        builder.add(halfSangamKey);
         String homeKey = HomeViewModelKeys.viewModelKey();
-        b3.h_2.b(homeKey);
-        builder.b(homeKey);
+        dagger.internal.Preconditions.checkNotNullFromProvides(homeKey);
+        builder.add(homeKey);
         String jackpotKey = JackpotViewModelKeys.viewModelKey();
-        b3.h_2.b(jackpotKey);
-        builder.b(jackpotKey);
+        dagger.internal.Preconditions.checkNotNullFromProvides(jackpotKey);
+        builder.add(jackpotKey);
         String jodiBulkKey = JodiBulkViewModelKeys.viewModelKey();
-        b3.h_2.b(jodiBulkKey);
-        builder.b(jodiBulkKey);
+        dagger.internal.Preconditions.checkNotNullFromProvides(jodiBulkKey);
+        builder.add(jodiBulkKey);
         String languageKey = LanguageViewModelKeys.viewModelKey();
-        b3.h_2.b(languageKey);
-        builder.b(languageKey);
+        dagger.internal.Preconditions.checkNotNullFromProvides(languageKey);
+        builder.add(languageKey);
         String noticeKey = NoticeViewModelKeys.viewModelKey();
-        b3.h_2.b(noticeKey);
-        builder.b(noticeKey);
+        dagger.internal.Preconditions.checkNotNullFromProvides(noticeKey);
+        builder.add(noticeKey);
         String notificationKey = NotificationViewModelKeys.viewModelKey();
-        b3.h_2.b(notificationKey);
-        builder.b(notificationKey);
+        dagger.internal.Preconditions.checkNotNullFromProvides(notificationKey);
+        builder.add(notificationKey);
         String passbookKey = PassbookViewModelKeys.viewModelKey();
-        b3.h_2.b(passbookKey);
-        builder.b(passbookKey);
+        dagger.internal.Preconditions.checkNotNullFromProvides(passbookKey);
+        builder.add(passbookKey);
         String referralKey = ReferralKeys.viewModelKey();
-        b3.h_2.b(referralKey);
-        builder.b(referralKey);
+        dagger.internal.Preconditions.checkNotNullFromProvides(referralKey);
+        builder.add(referralKey);
         String spMotorKey = SpMotorViewModelKeys.viewModelKey();
-        b3.h_2.b(spMotorKey);
-        builder.b(spMotorKey);
+        dagger.internal.Preconditions.checkNotNullFromProvides(spMotorKey);
+        builder.add(spMotorKey);
         String starlineKey = StarlineViewModelKeys.viewModelKey();
-        b3.h_2.b(starlineKey);
-        builder.b(starlineKey);
+        dagger.internal.Preconditions.checkNotNullFromProvides(starlineKey);
+        builder.add(starlineKey);
         String supportKey = SupportViewModelKeys.viewModelKey();
-        b3.h_2.b(supportKey);
-        builder.b(supportKey);
+        dagger.internal.Preconditions.checkNotNullFromProvides(supportKey);
+        builder.add(supportKey);
         String timeTableKey = TimeTableViewModelKeys.viewModelKey();
-        b3.h_2.b(timeTableKey);
-        builder.b(timeTableKey);
+        dagger.internal.Preconditions.checkNotNullFromProvides(timeTableKey);
+        builder.add(timeTableKey);
         String walletSyncKey = WalletSyncViewModelKeys.viewModelKey();
-        b3.h_2.b(walletSyncKey);
-        builder.b(walletSyncKey);
+        dagger.internal.Preconditions.checkNotNullFromProvides(walletSyncKey);
+        builder.add(walletSyncKey);
         String walletKey = WalletViewModelKeys.viewModelKey();
-        b3.h_2.b(walletKey);
-        builder.b(walletKey);
+        dagger.internal.Preconditions.checkNotNullFromProvides(walletKey);
+        builder.add(walletKey);
         String winHistoryKey = WinHistoryViewModelKeys.viewModelKey();
-        b3.h_2.b(winHistoryKey);
-        builder.b(winHistoryKey);
+        dagger.internal.Preconditions.checkNotNullFromProvides(winHistoryKey);
+        builder.add(winHistoryKey);
         // With all 27 keys added, the third branch runs and returns an unmodifiable HashSet, and
         // any duplicate key would collapse into one entry. The empty and single-key branches apply
         // only if fewer keys are added.
-        ArrayList keys = builder.a;
+        ArrayList keys = builder;
         return keys.isEmpty() ? Collections.emptySet()
                 : keys.size() == 1 ? Collections.singleton(keys.get(0))
                 : Collections.unmodifiableSet(new HashSet<>(keys));

@@ -4,12 +4,12 @@ import androidx.compose.runtime.MutableState;
 
 import com.dorvatec.sattamatka.ui.screens.notice.NoticeStates;
 
-import h3.l0_2;
+import kotlin.Unit;
 import starline.StarlineStates;
-import z3.a_2;
+import kotlin.jvm.functions.Function0;
 
 // One class backs several click handlers; the id picks which one runs.
-public final class StateActionSwitch implements a_2 {
+public final class StateActionSwitch implements Function0 {
     public final int actionId;
 
     public final MutableState state;
@@ -65,6 +65,6 @@ public final class StateActionSwitch implements a_2 {
             state.setValue(false);
             break;
         }
-        return l0_2.a;
+        return Unit.INSTANCE;
     }
 }

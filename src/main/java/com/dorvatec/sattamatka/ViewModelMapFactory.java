@@ -16,7 +16,7 @@ import java.util.Map;
 public final class ViewModelMapFactory extends MapFactoryBase {
     public final SingletonComponentImpl singletonComponent;
 
-    public final androidx.lifecycle.N_2 savedStateOwner;
+    public final androidx.lifecycle.SavedStateHandle savedStateOwner;
 
     public final ProviderSlot authProvider;
 
@@ -73,7 +73,7 @@ public final class ViewModelMapFactory extends MapFactoryBase {
     public final ProviderSlot winHistoryProvider;
 
     public ViewModelMapFactory(SingletonComponentImpl singletonComponent, SavedStateHolder savedStateHolder,
-            androidx.lifecycle.N_2 savedStateOwner) {
+            androidx.lifecycle.SavedStateHandle savedStateOwner) {
         this.singletonComponent = singletonComponent;
         this.savedStateOwner = savedStateOwner;
         // The index alone tells the slots apart, so each of 0 to 26 must stay unique. They follow
@@ -115,10 +115,10 @@ public final class ViewModelMapFactory extends MapFactoryBase {
 
     @Override
     public final Map getViewModelMap() {
-        L2.c_2 mapBuilder = new L2.c_2(12);
+        LinkedHashMap mapBuilder = new LinkedHashMap(27);
         // The entries go into a LinkedHashMap, so iteration follows the order of the put calls
         // below.
-        Map providers = (LinkedHashMap) mapBuilder.a;
+        Map providers = (LinkedHashMap) mapBuilder;
         // Each key must be the exact fully qualified class name. If a view model class is renamed
         // or moved to another package, it no longer matches its entry.
         providers.put("com.dorvatec.sattamatka.ui.screens.auth.AuthViewModel", authProvider);

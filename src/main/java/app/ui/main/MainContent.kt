@@ -1,0 +1,35 @@
+@file:JvmName("MainContent")
+
+package app.ui.main
+
+import androidx.compose.material3.AlertDialog
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.platform.LocalContext
+import androidx.navigation.NavHostController
+import app.navigation.AppNavHost
+import com.dorvatec.sattamatka.AuthResultCollector
+import session.SessionEvents
+
+/** The app's root: the navigation graph, with session events collected for as long as it shows. */
+@Composable
+fun AppContent(navController: NavHostController, sessionEvents: SessionEvents) {
+    val context = LocalContext.current
+    val message = remember { mutableStateOf<String?>(null) }
+    val showing = remember { mutableStateOf(false) }
+    LaunchedEffect(sessionEvents) {
+        sessionEvents.events.collect(AuthResultCollector(context, navController, message, showing))
+    }
+    AppNavHost(navController)
+    if (showing.value && message.value != null) {
+        AlertDialog(
+            onDismissRequest = { showing.value = false },
+            confirmButton = { TextButton(onClick = { showing.value = false }) { Text("OK") } },
+            text = { Text(message.value.orEmpty()) },
+        )
+    }
+}

@@ -1,0 +1,8 @@
+package com.dorvatec.sattamatka;
+
+/**
+ * Injects the activity's fields.
+ */
+public interface ActivityComponent {
+    void injectMainActivity(MainActivity mainActivity);
+}

@@ -1,0 +1,5 @@
+package standin
+
+/** Bids, bid history, wins and passbook. */
+fun StandInServer.bidRoutes() {
+}

@@ -1,0 +1,5 @@
+package standin
+
+/** Deposits, withdrawals, bank details and wallet. */
+fun StandInServer.fundsRoutes() {
+}

@@ -1,0 +1,5 @@
+package standin
+
+/** Notifications, notices, jackpot, referrals, information and account settings. */
+fun StandInServer.infoRoutes() {
+}

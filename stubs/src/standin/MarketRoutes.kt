@@ -1,0 +1,5 @@
+package standin
+
+/** Markets, game types, results and charts. */
+fun StandInServer.marketRoutes() {
+}

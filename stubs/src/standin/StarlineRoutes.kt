@@ -1,0 +1,5 @@
+package standin
+
+/** Starline slots, bets and history. */
+fun StandInServer.starlineRoutes() {
+}
