@@ -42,6 +42,7 @@ class StandInServer(seed: String = defaultSeed()) {
         bidRoutes()
         fundsRoutes()
         starlineRoutes()
+        referralRoutes()
         infoRoutes()
     }
 

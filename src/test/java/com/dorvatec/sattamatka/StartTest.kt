@@ -1,0 +1,65 @@
+package com.dorvatec.sattamatka
+
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextInput
+import androidx.lifecycle.ViewModelProvider
+import com.dorvatec.sattamatka.ui.screens.auth.AuthViewModel
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.robolectric.shadows.ShadowToast
+
+class StartTest : AppTestBase() {
+    @Test
+    fun launchInjectsTheActivityAndShowsSignIn() {
+        rule.onNodeWithText("Sign in").assertExists()
+        val activity = rule.activity
+        assertTrue(activity.injected)
+        assertNotNull(activity.sessionManager)
+        // Every key gives its view model through the activity's Hilt factory.
+        val keys = (activity.generatedComponent() as HiltActivityComponent).collectViewModelClassNames()
+        assertEquals(27, keys.size)
+        val provider = ViewModelProvider(activity)
+        for (key in keys) assertNotNull(provider[Class.forName(key as String) as Class<androidx.lifecycle.ViewModel>])
+        assertNotNull(provider[AuthViewModel::class.java])
+    }
+
+    @Test
+    fun signInOpensTheDashboardAndAFreshLaunchSkipsSignIn() {
+        signIn()
+        rule.onNodeWithText("Sign in").assertDoesNotExist()
+        assertEquals("Ravi Kumar", rule.activity.appStorage.userName)
+        rule.activityRule.scenario.recreate()
+        rule.waitForIdle()
+        rule.onNodeWithText("Sign in").assertDoesNotExist()
+    }
+
+    @Test
+    fun emptyFieldAndWrongPasswordShowTheirMessages() {
+        rule.onNodeWithText("Login").performClick()
+        rule.onNodeWithText("Please enter your phone number").assertExists()
+        rule.onNodeWithText("Phone number").performTextInput("9876543210")
+        rule.onNodeWithText("Password").performTextInput("wrong")
+        rule.onNodeWithText("Login").performClick()
+        waitForText("Invalid phone number or password")
+        assertNull(rule.activity.appStorage.token)
+    }
+
+    @Test
+    fun aRefusedSessionReturnsToSignIn() {
+        signIn()
+        server.dropSessions()
+        // The next server call is refused with 401; the app toasts and goes back to sign-in.
+        kotlinx.coroutines.runBlocking {
+            repository.WalletRepository(
+                (rule.activity.generatedComponent() as HiltActivityComponent).singletonComponent.apiClientProvider.get(),
+                local.LocalDataSource(rule.activity.appStorage),
+            ).getBalance()
+        }
+        waitForText("Sign in")
+        assertEquals("Please login again", ShadowToast.getTextOfLatestToast())
+    }
+}
