@@ -29,4 +29,8 @@ fun StandInServer.authRoutes() {
         JSONObject().put("message", "Password changed")
     }
     route("GET", "wallet/balance") { req -> JSONObject().put("balance", req.user.getDouble("balance")) }
+    // App-wide settings from the state: the How to Play link (absent or blank hides it).
+    route("GET", "app/settings") { _ ->
+        JSONObject().put("howToPlayUrl", data.getJSONObject("settings").optString("howToPlayUrl"))
+    }
 }

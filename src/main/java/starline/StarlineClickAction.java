@@ -30,9 +30,9 @@ public final class StarlineClickAction implements Function0 {
         switch (this.actionId) {
             case 0:
                 this.onSelect.invoke(this.item);
-                // Case 0 closes through StarlineComposables.setFlag; the other ids write
+                // Case 0 closes through StarlineStates.setFlag; the other ids write
                 // Boolean.FALSE directly.
-                StarlineComposables.setFlag(this.openState, false);
+                StarlineStates.setFlag(this.openState, false);
                 return Unit.INSTANCE;
             case 1:
                 this.onSelect.invoke(this.item);

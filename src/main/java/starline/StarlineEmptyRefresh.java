@@ -22,7 +22,7 @@ import kotlin.ResultKt;
  * Loads the time slots only when none are held and no load is running. This stops repeated runs of
  * this effect from sending duplicate requests.
  */
-public final class StarlineEmptyRefresh extends SuspendLambda implements Function2 {
+public final class StarlineEmptyRefresh extends SuspendLambda implements Function2<Object, Object, Object> {
     public final StarlineViewModel viewModel;
     public final State state;
 

@@ -39,7 +39,7 @@ public final class StarlineHistoryText implements Function2 {
             }
             // Reading selectedIndex here makes the cell recompose whenever the selection moves.
             FontWeight fontWeight = this.selectedIndex.getIntValue() == this.index ? FontWeight.Companion.getBold() : FontWeight.Companion.getNormal();
-            TextKt.Text__4IGK_g(this.text, null, 0L, 0L, null, fontWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131038);
+            StarlineRows.HistoryTabText(this.text, fontWeight, composer, 0);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

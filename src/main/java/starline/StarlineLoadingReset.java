@@ -22,7 +22,7 @@ import kotlin.ResultKt;
  * Requests the next history page (loadHistory(false)). This happens only when no load is running
  * and the state reports more pages.
  */
-public final class StarlineLoadingReset extends SuspendLambda implements Function2 {
+public final class StarlineLoadingReset extends SuspendLambda implements Function2<Object, Object, Object> {
     public final StarlineViewModel viewModel;
 
     public StarlineLoadingReset(StarlineViewModel viewModel, Continuation continuation) {

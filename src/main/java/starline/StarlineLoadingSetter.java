@@ -20,7 +20,7 @@ import kotlin.ResultKt;
  * Coroutine body that reloads history from the start (loadHistory(true)). Each create call makes a
  * fresh instance, so one object is never resumed twice.
  */
-public final class StarlineLoadingSetter extends SuspendLambda implements Function2 {
+public final class StarlineLoadingSetter extends SuspendLambda implements Function2<Object, Object, Object> {
     public final StarlineViewModel viewModel;
 
     public StarlineLoadingSetter(StarlineViewModel viewModel, Continuation continuation) {

@@ -27,7 +27,7 @@ import java.util.Iterator;
  * Selects the time slot whose id matches slotId, then tells the view model. An empty list or an
  * unmatched id leaves the state unchanged.
  */
-public final class StarlineSlotSelector extends SuspendLambda implements Function2 {
+public final class StarlineSlotSelector extends SuspendLambda implements Function2<Object, Object, Object> {
     public final State state;
     public final long slotId;
     public final StarlineViewModel viewModel;

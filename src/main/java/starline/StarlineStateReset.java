@@ -21,7 +21,7 @@ import kotlin.ResultKt;
 /**
  * Raises a flag in the UI state, reloads the time slots, then lowers the flag again.
  */
-public final class StarlineStateReset extends SuspendLambda implements Function2 {
+public final class StarlineStateReset extends SuspendLambda implements Function2<Object, Object, Object> {
     public final StarlineViewModel viewModel;
 
     public StarlineStateReset(StarlineViewModel viewModel, Continuation continuation) {

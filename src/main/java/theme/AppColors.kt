@@ -9,9 +9,12 @@ object AppColors {
     val TextPrimary = Color(0xFF212121)
     val TextSecondary = Color(0xFF616161)
 
+    @get:JvmName("primaryColor")
     val primary = Primary
+    @get:JvmName("accentColor")
     val accent = Accent
     val text = TextPrimary
+    @get:JvmName("textPrimaryColor")
     val textPrimary = TextPrimary
     val textMuted = Color(0xFF757575)
     val secondaryText = TextSecondary

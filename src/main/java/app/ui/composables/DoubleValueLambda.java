@@ -54,9 +54,9 @@ public final class DoubleValueLambda implements kotlin.jvm.functions.Function2 {
         flagsObj = (Integer) flagsObj;
         int i = (Integer) flagsObj;
         int $$changed = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
-        // AmountHeader takes amount, then $$changed and composer, then title and the two
+        // AppTopBar takes the title, then the amount after the menu and notification
         // callbacks. This argument order must match the callee exactly.
-        NavigationComponents.AmountHeader(this.amount, $$changed, composer, this.title, this.onLeft, this.onRight);
+        NavigationComponents.AppTopBar(this.title, this.onLeft, this.onRight, this.amount, composer, $$changed);
         return Unit.INSTANCE;
     }
 
@@ -65,8 +65,8 @@ public final class DoubleValueLambda implements kotlin.jvm.functions.Function2 {
         flagsObj = (Integer) flagsObj;
         int i = (Integer) flagsObj;
         int $$changed = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
-        // Same argument order as AmountHeader, with the same captured values.
-        WithdrawComponents.WithdrawAmountHeader(this.amount, $$changed, composer, this.title, this.onLeft, this.onRight);
+        // WithdrawAmountHeader takes the amount first, then the title and the two callbacks.
+        WithdrawComponents.WithdrawAmountHeader(this.amount, this.title, this.onLeft, this.onRight, composer, $$changed);
         return Unit.INSTANCE;
     }
 }

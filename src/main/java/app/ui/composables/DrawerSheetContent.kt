@@ -44,7 +44,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 
-import app.navigation.Navigator
+import androidx.navigation.NavHostController
 import theme.AppColors
 import com.dorvatec.sattamatka.GameVerticalsAction
 
@@ -62,8 +62,8 @@ fun ColumnScope.DrawerSheetContent(
     howToPlayUrl: String?,
     onTimeTableClick: () -> Unit,
     onCloseDrawer: () -> Unit,
-    navigator: Navigator,
-    verticalsNavigator: Navigator,
+    navigator: NavHostController,
+    verticalsNavigator: NavHostController,
     routeMap: Map<String, String>,
     onInfoItemClick: (String) -> Unit,
     onActionSelected: (String) -> Unit

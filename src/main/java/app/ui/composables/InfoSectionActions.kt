@@ -41,7 +41,7 @@ class InfoSectionActions : (Any?) -> Any? {
     constructor(
         onHowToPlay: () -> Unit,
         onDone: () -> Unit,
-        data: (Any?) -> Any?,
+        data: (String) -> Unit,
         targets: Set<*>,
         onFirst: NavHostController?,
         routes: Map<*, *>,
@@ -69,9 +69,9 @@ class InfoSectionActions : (Any?) -> Any? {
                     (data as (Any?) -> Any?)("Chart - Select a market from Home to view its chart")
                     onDone()
                 } else {
-                    val nestedNavController: NavHostController?
+                    val nestedNavController = onFirst as NavHostController?
                     if ((targets as Set<*>).contains(route) &&
-                        (onFirst as NavHostController?).also { nestedNavController = it } != null
+                        nestedNavController != null
                     ) {
                         try {
                             nestedNavController!!.navigate(route)

@@ -43,7 +43,7 @@ public final class ListLambda implements kotlin.jvm.functions.Function2 {
         switch (flags) {
             case 0:
                 int $$changed = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
-                NavigationComponents.NavigationItemRow((NavigationItem) this.items, this.enabled, (kotlin.jvm.functions.Function0) this.onSelect, composer, $$changed);
+                NavigationComponents.BottomBarTab((NavigationItem) this.items, this.enabled, (kotlin.jvm.functions.Function0) this.onSelect, composer, $$changed);
                 return Unit.INSTANCE;
             case 1:
                 int $$changed2 = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);

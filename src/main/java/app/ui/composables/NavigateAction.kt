@@ -58,6 +58,10 @@ class NavigateAction(
     val third: Any?,
     val kind: Int,
 ) : (Any?) -> Any? {
+    /** Kind 0, as the drawer's PRIMARY section builds it: route map, close callback, navigator. */
+    constructor(routeMap: Map<String, String>, onCloseDrawer: () -> Unit, navigator: NavHostController) :
+        this(routeMap, onCloseDrawer, navigator, 0)
+
     override fun invoke(value: Any?): Any? {
         when (kind) {
             0 -> {
@@ -270,19 +274,19 @@ class NavigateAction(
                 val state = first as State<*>
                 listScope.item(
                     content = composableLambdaInstance(551643843, true, ReferralHeaderLambda(0, context, state))
-                        as @Composable LazyItemScope.() -> Unit,
+                        .asContent(),
                 )
                 listScope.item(
                     content = composableLambdaInstance(630783212, true, StateItemLambda(state, 2))
-                        as @Composable LazyItemScope.() -> Unit,
+                        .asContent(),
                 )
                 listScope.item(
                     content = composableLambdaInstance(-1180783989, true, StateItemLambda(state, 3))
-                        as @Composable LazyItemScope.() -> Unit,
+                        .asContent(),
                 )
                 listScope.item(
                     content = composableLambdaInstance(1302616106, true, ReferralTabsLambda(state))
-                        as @Composable LazyItemScope.() -> Unit,
+                        .asContent(),
                 )
                 val uiState = state.value as ReferralUiState
                 if (uiState.referrals.isEmpty() && !uiState.isLoading) {
@@ -294,14 +298,14 @@ class NavigateAction(
                         null,
                         MarketItemLambda(10, unwrapped, ReferralTypeLambda),
                         composableLambdaInstance(-632812321, true, ListItemLambda(unwrapped, 7))
-                            as @Composable LazyItemScope.(Int) -> Unit,
+                            .asContent(),
                     )
 
                     if ((state.value as ReferralUiState).hasMore) {
                         val viewModel = third as ReferralViewModel
                         listScope.item(
                             content = composableLambdaInstance(151624740, true, ReferralLoadMoreLambda(viewModel, state))
-                                as @Composable LazyItemScope.() -> Unit,
+                                .asContent(),
                         )
                     }
                 }
@@ -316,14 +320,14 @@ class NavigateAction(
                     MarketItemLambda(14, unwrapped, keyLambda),
                     MarketItemLambda(15, unwrapped, StarlineTypeLambda),
                     composableLambdaInstance(-632812321, true, ListItemLambda(unwrapped, 8))
-                        as @Composable LazyItemScope.(Int) -> Unit,
+                        .asContent(),
                 )
                 val uiState = second as State<StarlineUiState>
                 if (uiState.value.hasMore && !uiState.value.isLoading) {
                     val viewModel = third as StarlineViewModel
                     listScope.item(
                         content = composableLambdaInstance(-999275885, true, StarlineLoadMoreLambda(viewModel))
-                            as @Composable LazyItemScope.() -> Unit,
+                            .asContent(),
                     )
                 }
                 listScope.item(content = StarlineSingletons.footerItem)

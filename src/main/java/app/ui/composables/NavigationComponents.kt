@@ -1,3 +1,5 @@
+@file:JvmName("NavigationComponents")
+
 package app.ui.composables
 
 import androidx.compose.animation.core.animateFloatAsState
@@ -57,7 +59,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import d0.l0_2
+import androidx.navigation.NavHostController
 import theme.AppColors
 
 @OptIn(ExperimentalMaterial3Api::class)
@@ -364,9 +366,9 @@ fun DrawerSection(
     title: String,
     items: List<DrawerItem>,
     currentRoute: String,
-    onNavigate: (String) -> Unit,
-    selected: Boolean,
-    isLast: Boolean = false,
+    onItemClick: (String) -> Any?,
+    emphasizeFirst: Boolean,
+    isLogoutSection: Boolean = false,
 ) {
     Column(
         modifier = Modifier.fillMaxWidth(),
@@ -382,7 +384,7 @@ fun DrawerSection(
             letterSpacing = 1.sp,
         )
         items.forEach { item ->
-            DrawerItemRow(item, currentRoute, onNavigate, selected)
+            DrawerItemRow(item, currentRoute, { onItemClick(it) }, emphasizeFirst)
         }
         Spacer(modifier = Modifier.height(8.dp))
     }
@@ -395,8 +397,8 @@ fun AppDrawer(
     currentRoute: String,
     userName: String,
     phoneNumber: String,
-    navController: l0_2,
-    gamesNavigator: l0_2,
+    navController: NavHostController,
+    gamesNavigator: NavHostController,
     onNavigate: (String) -> Unit,
     onActionSelected: (String) -> Unit,
     onClose: () -> Unit,
@@ -427,16 +429,16 @@ fun AppDrawer(
             currentRoute = currentRoute,
             userName = userName,
             phoneNumber = phoneNumber,
-            initials = initials,
+            appTitle = initials,
             navigator = navController,
-            gamesNavigator = gamesNavigator,
-            onNavigate = onNavigate,
+            verticalsNavigator = gamesNavigator,
+            onInfoItemClick = onNavigate,
             onCloseDrawer = onClose,
             howToPlayUrl = howToPlayUrl,
             onTimeTableClick = onTimeTableClick,
             onActionSelected = onActionSelected,
             routeMap = routeMap,
-            myProfileRoutes = myProfileRoutes
+            visibleRoutes = myProfileRoutes
         )
     }
 }

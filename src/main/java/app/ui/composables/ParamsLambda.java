@@ -12,7 +12,7 @@ public final class ParamsLambda implements kotlin.jvm.functions.Function2 {
     public final String subtitle;
     public final String description;
     /**
-     * firstItem and secondItem are d0.l0_2 values and are passed to FormContent unchanged.
+     * firstItem and secondItem are the two navigators and are passed to AppDrawer unchanged.
      */
     public final NavHostController firstItem;
     public final NavHostController secondItem;
@@ -45,7 +45,7 @@ public final class ParamsLambda implements kotlin.jvm.functions.Function2 {
         // Bit 0 forces FormContent to run again instead of skipping. The ten captured arguments
         // keep their constructor order.
         int $$changed = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
-        NavigationComponents.FormContent(this.title, this.subtitle, this.description, this.firstItem, this.secondItem, this.onFirstClick, this.onSecondClick, this.onExtraClick, this.label, this.onLabelClick, composer, $$changed);
+        NavigationComponents.AppDrawer(this.title, this.subtitle, this.description, this.firstItem, this.secondItem, this.onFirstClick, this.onSecondClick, this.onExtraClick, this.label, this.onLabelClick, composer, $$changed);
         // The type is written fully qualified because the simple name l0_2 in this file resolves
         // to the d0 import.
         return kotlin.Unit.INSTANCE;

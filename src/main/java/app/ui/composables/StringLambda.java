@@ -42,7 +42,7 @@ public final class StringLambda implements kotlin.jvm.functions.Function2 {
         switch (flags) {
             case 0:
                 int $$changed = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
-                NavigationComponents.TextInputRow(this.label, this.onClick, composer, $$changed);
+                NavigationComponents.AppBottomBar(this.label, this.onClick, composer, $$changed);
                 return Unit.INSTANCE;
             case 1:
                 int $$changed2 = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);

@@ -9,11 +9,11 @@ import kotlin.Unit;
 
 import java.util.List;
 
-// Recompose callback for the icon button (kind 0) or the dropdown field (kind 1).
+// Recompose callback for the icon button (kind 0) or the drawer section (kind 1).
 public final class VectorIconLambda implements kotlin.jvm.functions.Function2 {
 
     /**
-     * Only the constructor sets kind: 0 for the icon button and 1 for the dropdown. Anything other
+     * Only the constructor sets kind: 0 for the icon button and 1 for the drawer section. Anything other
      * than 0 dispatches to invoke_1.
      */
     public final int kind;
@@ -82,7 +82,7 @@ public final class VectorIconLambda implements kotlin.jvm.functions.Function2 {
         flagsObj = (Integer) flagsObj;
         int flags = (Integer) flagsObj;
         int $$changed = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
-        NavigationComponents.DropdownField(this.text, (List) this.content, (String) this.modifier, (kotlin.jvm.functions.Function1) this.icon, this.enabled, this.selected, composer, $$changed, this.extraFlags);
+        NavigationComponents.DrawerSection(this.text, (List) this.content, (String) this.modifier, (kotlin.jvm.functions.Function1) this.icon, this.enabled, this.selected, composer, $$changed, this.extraFlags);
         return Unit.INSTANCE;
     }
 }

@@ -41,20 +41,16 @@ public final class ActionComposable implements kotlin.jvm.functions.Function2 {
             // ORing 1 into the stored flags sets bit 0, which forces the restarted call to run
             // instead of skipping. changedArg is ignored.
             WalletComponentsKt.TitledAction(
-               RecomposeScopeImplKt.updateChangedFlags(this.flags | 1),
-               $composer,
                this.title,
                this.subtitle,
-               this.onClick
+               this.onClick, $composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1)
             );
             return kotlin.Unit.INSTANCE;
          default:
             StarlineComponentsKt.TitledAction(
-               RecomposeScopeImplKt.updateChangedFlags(this.flags | 1),
-               $composer,
                this.title,
                this.subtitle,
-               this.onClick
+               this.onClick, $composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1)
             );
             return kotlin.Unit.INSTANCE;
       }

@@ -28,3 +28,7 @@ private fun AmountFieldDecorator(placeholder: String, innerTextField: @Composabl
         innerTextField()
     }
 }
+
+/** Decoration of the amount field: the "0" hint while [value] is empty. */
+internal fun AmountDecorationBox(value: String): @Composable (innerTextField: @Composable () -> Unit) -> Unit =
+    { innerTextField -> AmountFieldDecorator(value, innerTextField) }

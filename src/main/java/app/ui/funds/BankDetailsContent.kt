@@ -31,6 +31,19 @@ import app.ui.components.BankFieldColors
 import theme.AppColors
 import com.dorvatec.sattamatka.R
 import com.dorvatec.sattamatka.ui.screens.funds.FundsViewModel
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.Scaffold
+import androidx.compose.material3.Text
+import androidx.compose.material3.TopAppBar
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.hilt.navigation.compose.hiltViewModel
+import status.StatusMessage
 
 private class BankDetailsContent(
     private val scrollState: ScrollState,
@@ -192,4 +205,30 @@ private class BankDetailsContent(
             )
         }
     }
+}
+
+/** The bank account or UPI id that withdrawals are paid to, kept at the server. */
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+fun BankDetailsScreen(onBack: () -> Unit) {
+    val viewModel: FundsViewModel = hiltViewModel()
+    val state = viewModel.uiState.collectAsState()
+    val scrollState = rememberScrollState()
+    LaunchedEffect(viewModel) { viewModel.loadBankDetails() }
+    val content = remember(viewModel) { BankDetailsContent(scrollState, viewModel, state) }
+    Scaffold(
+        topBar = {
+            Column {
+                TopAppBar(
+                    title = { Text("Payout Details") },
+                    navigationIcon = { IconButton(onClick = onBack) { Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = "Back") } },
+                )
+                val s = state.value
+                when {
+                    s.error != null -> StatusMessage(false, s.error)
+                    s.paymentMessage != null -> StatusMessage(s.paymentStatus == "SUCCESS", s.paymentMessage)
+                }
+            }
+        },
+    ) { padding -> content(padding) }
 }

@@ -127,7 +127,7 @@ fun DepositScreenContent(
             // Submitting requests a PayU order. PayULaunchEffect opens the checkout once
             // createOrderResponse is set.
             ManualBankSection(
-                bankAccount = uiStateValue.paymentNote,
+                bankAccount = uiStateValue.bankAccountNumber,
                 onBankAccountChange = viewModel::updateBankAccount,
                 bankIfsc = uiStateValue.bankIfsc,
                 onBankIfscChange = viewModel::updateBankIfsc,

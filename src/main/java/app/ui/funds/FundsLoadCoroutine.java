@@ -2,7 +2,7 @@ package app.ui.funds;
 
 import com.dorvatec.sattamatka.ui.screens.funds.FundsViewModel;
 
-public final class FundsLoadCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class FundsLoadCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
    public final FundsViewModel model;
 
    public FundsLoadCoroutine(FundsViewModel model, kotlin.coroutines.Continuation continuation) {

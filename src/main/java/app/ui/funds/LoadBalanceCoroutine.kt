@@ -1,7 +1,7 @@
 package app.ui.funds
 
-import api.ApiFailure
-import api.ApiSuccess
+import network.ApiResult.ApiFailure
+import network.ApiResult.ApiSuccess
 import com.dorvatec.sattamatka.ui.screens.funds.FundsViewModel
 import kotlinx.coroutines.flow.update
 

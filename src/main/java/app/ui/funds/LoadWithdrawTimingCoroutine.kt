@@ -1,12 +1,12 @@
 package app.ui.funds
 
-import api.ApiFailure
-import api.ApiSuccess
+import network.ApiResult.ApiFailure
+import network.ApiResult.ApiSuccess
 import com.dorvatec.sattamatka.domain.model.WithdrawTiming
 import com.dorvatec.sattamatka.ui.screens.funds.FundsViewModel
 import kotlinx.coroutines.flow.update
 
-private suspend fun loadWithdrawTimingCoroutine(viewModel: FundsViewModel, forceRefresh: Boolean) {
+internal suspend fun loadWithdrawTimingCoroutine(viewModel: FundsViewModel, forceRefresh: Boolean) {
     // Only the nested withdrawTiming flag is set, so the screen-wide isLoading is untouched.
     viewModel._uiState.update {
         it.copy(

@@ -31,10 +31,10 @@ public final class RefreshTimingIcon implements kotlin.jvm.functions.Function2 {
             ComposerKt.traceEventStart(-845137218, $changed, -1, "com.example.sattamatka.ui.screens.funds.WithdrawTimingBanner.<anonymous>.<anonymous>.<anonymous>.<anonymous> (WithdrawScreen.kt:662)");
          }
 
-         IconKt.Icon_ww6aTOc(
+         WithdrawComponents.TimingIcon(
             ScheduleKt.getSchedule(Icons.INSTANCE.getDefault()),
             "Refresh timing",
-            SizeKt.size_3ABfNKs(Modifier.Companion, Dp.constructor_impl(18)),
+            Modifier.Companion,
             this.tint,
             $composer,
             432,

@@ -25,8 +25,8 @@ public final class RupeeTextLambda implements kotlin.jvm.functions.Function2 {
             ComposerKt.traceEventStart(-255009131, $changed, -1, "com.example.sattamatka.ui.screens.funds.ComposableSingletons$FundsComponentsKt.lambda-1.<anonymous> (FundsComponents.kt:396)");
          }
 
-         TextKt.Text__4IGK_g(
-            "₹", null, AppColors.accent, TextUnitKt.getSp(20), null, FontWeight.Companion.getBold(), null, 0L, null, null, 0L, 0, false, 0, 0, null, null, $composer, 199686, 0, 131026
+         FundsComponentsKt.RupeeSign(
+            "₹", 20, $composer, 0
          );
          if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();

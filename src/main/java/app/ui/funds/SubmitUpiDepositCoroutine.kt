@@ -1,13 +1,13 @@
 package app.ui.funds
 
 import android.util.Log
-import api.ApiFailure
-import api.ApiSuccess
+import network.ApiResult.ApiFailure
+import network.ApiResult.ApiSuccess
 import com.dorvatec.sattamatka.data.remote.dto.UpiDepositResponse
 import com.dorvatec.sattamatka.ui.screens.funds.FundsViewModel
 import kotlinx.coroutines.flow.update
 
-private suspend fun submitUpiDepositCoroutine(
+internal suspend fun submitUpiDepositCoroutine(
     viewModel: FundsViewModel,
     amount: Double,
     orderId: String,

@@ -8,6 +8,7 @@ import com.dorvatec.sattamatka.domain.model.DepositMethod
 import com.dorvatec.sattamatka.ui.screens.funds.FundsViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.flow.update
 import upi.NotFromPlayStore
 import upi.NotInstalled
 import upi.UpiAppChecker
@@ -65,3 +66,18 @@ fun upiPaymentLauncher(
             launchUpiPayment(viewModel, upiId, payeeName, targetPkg, launcher, context, method)
         }
     }
+
+/** Builds and sends the upi://pay intent, then records the payment as pending with the server. */
+internal suspend fun launchUpiPayment(
+    viewModel: FundsViewModel,
+    upiId: String,
+    payeeName: String,
+    targetPkg: String?,
+    launcher: ActivityResultLauncher<Intent>,
+    context: Context,
+    method: DepositMethod?,
+) {
+    viewModel.uiState.update { it.copy(transactionId = null) }
+    upiIntentContinuation(viewModel, upiId, payeeName, targetPkg, launcher, context, method)
+    viewModel.onUpiPaymentLaunched(targetPkg)
+}

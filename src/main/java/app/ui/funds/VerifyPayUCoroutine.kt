@@ -1,12 +1,12 @@
 package app.ui.funds
 
-import api.ApiFailure
-import api.ApiSuccess
+import network.ApiResult.ApiFailure
+import network.ApiResult.ApiSuccess
 import com.dorvatec.sattamatka.data.remote.dto.PayUVerifyResponse
 import com.dorvatec.sattamatka.ui.screens.funds.FundsViewModel
 import kotlinx.coroutines.flow.update
 
-private suspend fun verifyPayUCoroutine(viewModel: FundsViewModel, transactionId: String, amount: String, hash: String) {
+internal suspend fun verifyPayUCoroutine(viewModel: FundsViewModel, transactionId: String, amount: String, hash: String) {
     viewModel._uiState.update {
         it.copy(
             isLoading = true

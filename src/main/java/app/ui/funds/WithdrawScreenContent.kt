@@ -207,7 +207,7 @@ fun WithdrawScreenContent(
                         containerColor = AppColors.warning.copy(alpha = 0.1f)
                     ),
                 ) {
-                    WithdrawStatusContent(viewModel = viewModel)
+                    WithdrawStatusContent(viewModel = viewModel)(this)
                 }
             }
 

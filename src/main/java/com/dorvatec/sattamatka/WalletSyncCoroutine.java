@@ -14,7 +14,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import wallet.WalletSyncTask;
 import kotlin.jvm.functions.Function2;
 
-public final class WalletSyncCoroutine extends SuspendLambda implements Function2 {
+public final class WalletSyncCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final WalletSyncViewModel viewModel;
 
     public WalletSyncCoroutine(WalletSyncViewModel viewModel, Continuation continuation) {
