@@ -13,7 +13,7 @@ import storage.AppStorage
 
 /**
  * HTTP + JSON client for the game server. Every call carries the saved session token; a refused
- * session (401) is reported through [SessionEvents] so the app returns to sign-in.
+ * session (401) is cleared and reported through [SessionEvents] so the app returns to sign-in.
  */
 class ApiClient(
     private val baseUrl: String,
@@ -61,6 +61,7 @@ class ApiClient(
                         val event = if (json.optString("reason") == "expired") SessionEvents.Event.SessionExpired
                         else if (json.optString("reason") == "invalidated") SessionEvents.Event.SessionInvalidated
                         else SessionEvents.Event.Unauthorized
+                        storage.clearSession()
                         sessionEvents.emit(event)
                         ApiResult.ApiFailure(json.optString("message", "Please login again"), code)
                     }

@@ -69,8 +69,8 @@ fun StarlineSlotScreen(slotId: Long, slotTime: String, onBack: () -> Unit) {
 }
 
 /**
- * Time slots and bet history in two tabs. A tapped open slot shows its bet form in place, with the
- * same view model, until back.
+ * Time slots and bet history in two tabs. A tapped open slot shows its bet form in place until back,
+ * with a view model of its own that, as on the slot route, picks the slot from a fresh load.
  */
 @Composable
 fun StarlineScreen(onBack: () -> Unit, viewModel: StarlineViewModel) {
@@ -78,7 +78,7 @@ fun StarlineScreen(onBack: () -> Unit, viewModel: StarlineViewModel) {
     val slot = openSlot
     if (slot != null) {
         BackHandler { openSlot = null }
-        StarlineSlotContent(slot.id, slot.time, viewModel) { openSlot = null }
+        StarlineSlotContent(slot.id, slot.time, hiltViewModel(key = "starline_slot_${slot.id}")) { openSlot = null }
     } else {
         StarlineHome(onBack, viewModel) { openSlot = it }
     }

@@ -103,7 +103,7 @@ class InfoSectionActions : (Any?) -> Any? {
                     null,
                     ItemKeyLambda(slice, 2),
                     composableLambdaInstance(-1091073711, true, ListRowLambda(slice, onHowToPlay, onDone, 0))
-                        as @Composable LazyItemScope.(Int) -> Unit,
+                        .asContent(),
                 )
 
                 listScope.item(content = ListSingletons.secondHeader)
@@ -117,7 +117,7 @@ class InfoSectionActions : (Any?) -> Any? {
                         -1091073711,
                         true,
                         ListRowLambda(slice1, targets as () -> Unit, onFirst as () -> Unit, 1),
-                    ) as @Composable LazyItemScope.(Int) -> Unit,
+                    ).asContent(),
                 )
 
                 listScope.item(content = ListSingletons.thirdHeader)
@@ -131,7 +131,7 @@ class InfoSectionActions : (Any?) -> Any? {
                         -1091073711,
                         true,
                         ListRowLambda(slice2, navController as () -> Unit, routes as () -> Unit, 2),
-                    ) as @Composable LazyItemScope.(Int) -> Unit,
+                    ).asContent(),
                 )
 
                 listScope.item(content = ListSingletons.footer)

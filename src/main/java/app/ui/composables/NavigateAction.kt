@@ -79,7 +79,7 @@ class NavigateAction(
                     null,
                     ItemTypeLambda(4, BidRowKey, list),
                     composableLambdaInstance(-632812321, true, BidRowLambda(list, second as BidViewModel, third as State<*>, 0))
-                        as @Composable LazyItemScope.(Int) -> Unit,
+                        .asContent(),
                 )
             }
             2 -> {
@@ -249,7 +249,7 @@ class NavigateAction(
                     uiState.isLoading && uiState.items.isEmpty() -> listScope.item(content = HomeSingletons.loadingItem)
                     uiState.error != null && uiState.items.isEmpty() -> listScope.item(
                         content = composableLambdaInstance(2030395598, true, StateItemLambda(state, 1))
-                            as @Composable LazyItemScope.() -> Unit,
+                            .asContent(),
                     )
                     uiState.items.isEmpty() -> listScope.item(content = HomeSingletons.emptyItem)
                     else -> {
@@ -262,7 +262,7 @@ class NavigateAction(
                                 -632812321,
                                 true,
                                 MarketRowLambda(unwrapped, second as Function2<*, *, *>, third as Function2<*, *, *>, 4),
-                            ) as @Composable LazyItemScope.(Int) -> Unit,
+                            ).asContent(),
                         )
                     }
                 }

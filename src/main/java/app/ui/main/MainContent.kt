@@ -6,12 +6,16 @@ import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.LocalContext
 import androidx.navigation.NavHostController
 import app.navigation.AppNavHost
+import app.ui.screens.LocalAppNavigator
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 import com.dorvatec.sattamatka.AuthResultCollector
 import session.SessionEvents
 
@@ -22,9 +26,13 @@ fun AppContent(navController: NavHostController, sessionEvents: SessionEvents) {
     val message = remember { mutableStateOf<String?>(null) }
     val showing = remember { mutableStateOf(false) }
     LaunchedEffect(sessionEvents) {
-        sessionEvents.events.collect(AuthResultCollector(context, navController, message, showing))
+        // Collected on the main thread: the collector toasts and navigates.
+        withContext(Dispatchers.Main) {
+            sessionEvents.events.collect(AuthResultCollector(context, navController, message, showing))
+        }
     }
-    AppNavHost(navController)
+    // Screens reached from inside the dashboard (jackpot, notices) navigate the top-level graph through it.
+    CompositionLocalProvider(LocalAppNavigator provides navController) { AppNavHost(navController) }
     if (showing.value && message.value != null) {
         AlertDialog(
             onDismissRequest = { showing.value = false },

@@ -10,12 +10,9 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.assertIsNotEnabled
 import androidx.compose.ui.test.hasAnyAncestor
-import androidx.compose.ui.test.hasAnySibling
-import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.onNodeWithContentDescription
-import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
@@ -40,9 +37,9 @@ class FundsTest : AppTestBase() {
     private fun balanceAtServer() = server.user("9876543210")!!.getDouble("balance")
 
     private fun installPhonePe(installer: String = "com.android.vending") {
-        val pm = shadowOf(rule.activity.packageManager)
-        pm.installPackage(PackageInfo().apply { packageName = phonePe; applicationInfo = ApplicationInfo().apply { packageName = phonePe } })
-        pm.setInstallerPackageName(phonePe, installer)
+        shadowOf(rule.activity.packageManager)
+            .installPackage(PackageInfo().apply { packageName = phonePe; applicationInfo = ApplicationInfo().apply { packageName = phonePe } })
+        rule.activity.packageManager.setInstallerPackageName(phonePe, installer)
     }
 
     /** Signs in and opens the Funds tab with [amount] entered. */
@@ -70,7 +67,7 @@ class FundsTest : AppTestBase() {
         val txn = intent.data!!.getQueryParameter("tr")!!
         rule.waitUntil(5_000) { server.list("fundRequests").length() == 1 }
         if (paid) server.markPaid(txn)
-        installerAfter?.let { shadowOf(rule.activity.packageManager).setInstallerPackageName(phonePe, it) }
+        installerAfter?.let { rule.activity.packageManager.setInstallerPackageName(phonePe, it) }
         val answer = Intent().putExtra("response", "txnId=UPI77&responseCode=00&Status=$status&txnRef=$txn&ApprovalRefNo=AR77")
         rule.runOnUiThread { shadowOf(rule.activity).receiveResult(intent, Activity.RESULT_OK, answer) }
     }
@@ -110,10 +107,10 @@ class FundsTest : AppTestBase() {
     @Test
     fun payUPaymentNotYetReceivedIsPending() {
         openDeposit("500")
-        rule.onNodeWithText("Cards (PayU)").performClick()
+        rule.onNodeWithText("Cards (PayU)").performScrollTo().performClick()
         val order = pay("Pay with Cards (PayU)")
         val page = Robolectric.buildActivity(PayUWebViewActivity::class.java, order).setup().get()
-        page.findViewById<Button>(PayUWebViewActivity.PAY_BUTTON).performClick()
+        page.findViewById<Button>(PayUWebViewActivity.PAY_BUTTON)!!.performClick()
         val page2 = shadowOf(page)
         rule.runOnUiThread { shadowOf(rule.activity).receiveResult(order, page2.resultCode, page2.resultIntent) }
         waitForText("Payment is being verified. Please wait.")
@@ -123,10 +120,10 @@ class FundsTest : AppTestBase() {
     /** Opens a top-level route that no dashboard item leads to yet. */
     private fun openRoute(route: String) {
         signIn()
-        lateinit var nav: NavHostController
-        rule.runOnUiThread { rule.activity.setContent { nav = rememberNavController(); AppContent(nav, rule.activity.sessionEvents) } }
-        rule.waitUntil(10_000) { nav.currentDestination?.route == "dashboard" }
-        rule.runOnUiThread { nav.navigate(route) }
+        var nav: NavHostController? = null
+        rule.runOnUiThread { rule.activity.setContent { AppContent(rememberNavController().also { nav = it }, rule.activity.sessionEvents) } }
+        rule.waitUntil(10_000) { nav?.currentDestination?.route == "dashboard" }
+        rule.runOnUiThread { nav!!.navigate(route) }
     }
 
     private fun withdraw(method: String, amount: String, upiId: String? = null) {
@@ -171,8 +168,7 @@ class FundsTest : AppTestBase() {
     fun bankDetailsAreSavedAndShownAgain() {
         signIn()
         fun openBankDetails() {
-            rule.onAllNodes(hasClickAction() and hasAnySibling(hasText("Satta Matka")) and notInDrawer).onFirst().performClick()
-            rule.onNode(hasText("Bank Details") and !notInDrawer).performScrollTo().performClick()
+            openFromDrawer("Bank Details")
             waitForText("Payout Details")
         }
         openBankDetails()

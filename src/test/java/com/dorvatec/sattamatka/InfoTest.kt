@@ -7,13 +7,14 @@ import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
 /** Clicks the top bar's first (menu) or last (notifications) button; neither has a label. */
 fun AppTestBase.clickTopBarButton(first: Boolean) {
     val nodes = rule.onAllNodes(hasClickAction()).fetchSemanticsNodes()
-        .filter { it.boundsInRoot.left >= 0 && it.boundsInRoot.bottom < 150 }
+        .filter { it.boundsInRoot.left >= 0 && it.boundsInRoot.bottom <= 64 }
     val node = if (first) nodes.minBy { it.boundsInRoot.left } else nodes.maxBy { it.boundsInRoot.right }
     rule.onNode(SemanticsMatcher("top bar button") { it.id == node.id }).performClick()
     rule.waitForIdle()
@@ -21,7 +22,7 @@ fun AppTestBase.clickTopBarButton(first: Boolean) {
 
 fun AppTestBase.openFromDrawer(label: String) {
     clickTopBarButton(first = true)
-    rule.onAllNodesWithText(label).onFirst().performClick()
+    rule.onAllNodesWithText(label).onFirst().performScrollTo().performClick()
     rule.waitForIdle()
 }
 

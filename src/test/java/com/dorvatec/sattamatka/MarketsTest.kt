@@ -1,11 +1,15 @@
 package com.dorvatec.sattamatka
 
-import androidx.compose.ui.test.onAllNodesWithContentDescription
+import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.hasContentDescription
+import androidx.compose.ui.test.hasScrollToIndexAction
+import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.performScrollToNode
 import org.json.JSONArray
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
@@ -15,8 +19,11 @@ class MarketsTest : AppTestBase() {
     private fun market(id: Long): JSONObject =
         (0 until server.list("markets").length()).map { server.list("markets").getJSONObject(it) }.first { it.getLong("id") == id }
 
+    private fun scrollTo(matcher: SemanticsMatcher) = rule.onNode(hasScrollToIndexAction()).performScrollToNode(matcher)
+
     private fun open(action: String, market: String) {
-        rule.waitUntil(10_000) { rule.onAllNodesWithContentDescription("$action $market").fetchSemanticsNodes().isNotEmpty() }
+        rule.waitUntil(10_000) { rule.onAllNodes(hasContentDescription(action, substring = true)).fetchSemanticsNodes().isNotEmpty() }
+        scrollTo(hasContentDescription("$action $market"))
         rule.onNodeWithContentDescription("$action $market").performClick()
     }
 
@@ -24,8 +31,8 @@ class MarketsTest : AppTestBase() {
     fun homeListsTheMarketsAndPlayOpensTheirGamesAndPages() {
         signIn()
         waitForText("Kalyan Morning")
-        rule.onNodeWithText("Milan Day").assertExists()
-        rule.onNodeWithText("Rajdhani Night").assertExists()
+        scrollTo(hasText("Milan Day"))
+        scrollTo(hasText("Rajdhani Night"))
         open("Play", "Kalyan Morning")
         waitForText("Single Digit")
         rule.onNodeWithText("Details").performScrollTo().performClick()

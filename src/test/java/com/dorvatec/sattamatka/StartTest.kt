@@ -61,5 +61,6 @@ class StartTest : AppTestBase() {
         }
         waitForText("Sign in")
         assertEquals("Please login again", ShadowToast.getTextOfLatestToast())
+        assertNull(rule.activity.appStorage.token)
     }
 }

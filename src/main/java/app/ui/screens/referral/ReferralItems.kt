@@ -31,7 +31,6 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
-import androidx.hilt.navigation.compose.hiltViewModel
 import com.dorvatec.sattamatka.ui.screens.referral.ReferralViewModel
 import java.util.Locale
 import referral.ReferralAction
@@ -87,10 +86,9 @@ fun ReferralStatsRow(state: State<*>, kind: Int) {
 @Composable
 fun ReferralTabs(state: State<*>) {
     val ui = state.value as ReferralUiState
-    val viewModel = hiltViewModel<ReferralViewModel>()
     TabRow(selectedTabIndex = ui.tab, Modifier.padding(top = 8.dp)) {
         listOf("All", "Earned").forEachIndexed { index, title ->
-            Tab(selected = ui.tab == index, onClick = { viewModel.selectTab(index) }, text = { Text(title) })
+            Tab(selected = ui.tab == index, onClick = { ui.onTabSelected(index) }, text = { Text(title) })
         }
     }
 }

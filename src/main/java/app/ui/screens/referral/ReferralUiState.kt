@@ -26,6 +26,8 @@ data class ReferralUiState(
     val tab: Int = 0,
     val error: String? = null,
     val userName: String = "",
+    /** Set by the view model: the tabs call it with the tab picked. */
+    val onTabSelected: (Int) -> Unit = {},
 )
 
 /** Content type of a referral row. */

@@ -6,7 +6,7 @@ import java.util.Locale
 object BidRules {
     fun label(gameType: String): String = when (gameType) {
         "single" -> "Single Digit"
-        "jodi" -> "Jodi"
+        "jodi" -> "Jodi Digit"
         "single_panna" -> "Single Panna"
         "double_panna" -> "Double Panna"
         "triple_panna" -> "Triple Panna"

@@ -6,6 +6,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
+import network.ApiResult
 import repository.SessionRepository
 import repository.WalletRepository
 import session.SessionManager
@@ -29,6 +30,11 @@ class DashboardViewModel(
 
     init {
         viewModelScope.launch { walletRepository.getBalance() }
+        viewModelScope.launch {
+            (sessionRepository.settings() as? ApiResult.ApiSuccess)?.let {
+                _howToPlayUrl.value = it.data.optString("howToPlayUrl").ifBlank { null }
+            }
+        }
     }
 
     /** Ends the session at the server, then clears it on the device whatever the server says. */

@@ -18,7 +18,9 @@ class ReferralViewModel(
     private val api: ApiClient,
     private val sessionManager: SessionManager,
 ) : ViewModel() {
-    private val _uiState = MutableStateFlow(ReferralUiState(userName = sessionManager.userName))
+    private val _uiState = MutableStateFlow(
+        ReferralUiState(isLoading = true, userName = sessionManager.userName, onTabSelected = ::selectTab),
+    )
     val uiState: StateFlow<ReferralUiState> = _uiState
     private var loadJob: Job? = null
 
