@@ -26,6 +26,7 @@ import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
+import androidx.compose.material3.LinearProgressIndicator
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Tab
@@ -101,6 +102,7 @@ private fun StarlineHome(onBack: () -> Unit, viewModel: StarlineViewModel, onOpe
     ) { padding ->
         Column(Modifier.fillMaxSize().padding(padding).background(AppColors.surface)) {
             AmountLabel("Wallet Balance", ui.walletBalance, Modifier.fillMaxWidth().padding(16.dp))
+            if (ui.isLoading || ui.isRefreshing) LinearProgressIndicator(Modifier.fillMaxWidth(), color = AppColors.accent)
             TabRow(selectedTabIndex = selected.intValue) {
                 listOf("Time Slots", "Bid History").forEachIndexed { index, title ->
                     @Suppress("UNCHECKED_CAST")

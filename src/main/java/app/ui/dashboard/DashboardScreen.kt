@@ -114,7 +114,7 @@ fun DashboardScreen(navController: NavHostController) {
             },
         ) { padding ->
             NavHost(innerNavController, startDestination = "home", modifier = Modifier.padding(padding)) {
-                composable("home") { HomeScreen(navController) }
+                composable("home") { HomeScreen(navController) { innerNavController.navigate(Screen.MarketCard.route) } }
                 dashboardHome(navController)
                 composable("bids") { BidHistoryScreen(onBack = back, viewModel = hiltViewModel()) }
                 composable("passbook") { PassbookScreen(innerNavController, hiltViewModel()) }

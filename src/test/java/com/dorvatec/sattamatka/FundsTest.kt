@@ -17,6 +17,8 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.test.onRoot
+import androidx.compose.ui.test.printToString
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.rememberNavController
 import app.ui.main.AppContent
@@ -122,7 +124,9 @@ class FundsTest : AppTestBase() {
         signIn()
         var nav: NavHostController? = null
         rule.runOnUiThread { rule.activity.setContent { AppContent(rememberNavController().also { nav = it }, rule.activity.sessionEvents) } }
-        rule.waitUntil(10_000) { nav?.currentDestination?.route == "dashboard" }
+        try { rule.waitUntil(10_000) { nav?.currentDestination?.route == "dashboard" } } catch (e: Throwable) {
+            println("DEBUG nav=$nav dest=${nav?.currentDestination?.route}")
+            println(rule.onRoot().printToString(maxDepth = 30)); throw e }
         rule.runOnUiThread { nav!!.navigate(route) }
     }
 

@@ -47,6 +47,15 @@ class MarketsTest : AppTestBase() {
     }
 
     @Test
+    fun marketCardsOpenFromHome() {
+        signIn()
+        waitForText("Kalyan Morning")
+        rule.onNodeWithText("Market Cards").performClick()
+        waitForText("Open 09:00")
+        rule.onNodeWithText("123-6").assertExists()
+    }
+
+    @Test
     fun chartShowsTheJodisTheServerComputes() {
         // A result declared at the server after the seed: 111 -> 3, 222 -> 6.
         server.list("results").put(JSONObject().put("marketId", 1).put("date", "2026-12-16").put("open", "111").put("close", "222"))
