@@ -4,6 +4,8 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.Button
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.OutlinedTextField
@@ -25,7 +27,7 @@ fun ChangePasswordScreen(onBack: () -> Unit) {
     val viewModel: ChangePasswordViewModel = hiltViewModel()
     val state by viewModel.uiState.collectAsState()
     BackScaffold("Change Password", onBack) {
-        Column(Modifier.padding(16.dp), verticalArrangement = Arrangement.spacedBy(12.dp)) {
+        Column(Modifier.verticalScroll(rememberScrollState()).padding(16.dp), verticalArrangement = Arrangement.spacedBy(12.dp)) {
             PasswordField("Current password", state.current, viewModel::onCurrentChange)
             PasswordField("New password", state.new, viewModel::onNewChange)
             PasswordField("Confirm new password", state.confirm, viewModel::onConfirmChange)

@@ -1,5 +1,10 @@
 package app.ui.support
 
+import app.ui.screens.LocalAppNavigator
+import app.navigation.Screen
+import androidx.compose.material3.TextButton
+import androidx.compose.material3.Text
+import androidx.compose.foundation.layout.Row
 import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
@@ -30,7 +35,13 @@ fun SupportScreen(onBack: () -> Unit) {
     val state by viewModel.state.collectAsState()
     val context = LocalContext.current
     val contacts = state.items
+    val navigator = LocalAppNavigator.current
     BackScaffold("Support", onBack) {
+        // The account and information pages of the top-level graph.
+        Row {
+            listOf(Screen.Profile to "Profile", Screen.Help to "Help", Screen.Terms to "Terms", Screen.About to "About")
+                .forEach { (screen, label) -> TextButton(onClick = { navigator?.navigate(screen.route) }) { Text(label) } }
+        }
         ListStatus(state, "No contacts", viewModel::load)
         val sectioned = SupportViewModel.TYPES.all { type -> contacts.count { it.type == type } == 2 }
         if (sectioned && contacts.size == 6) {

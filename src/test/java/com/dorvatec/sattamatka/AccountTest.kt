@@ -7,7 +7,10 @@ import androidx.compose.ui.test.performTextInput
 import androidx.test.core.app.ActivityScenario
 import org.junit.Assert.assertEquals
 import org.junit.Test
+import org.robolectric.annotation.Config
 
+// A phone-sized screen, so that each list shows all its rows.
+@Config(qualifiers = "w360dp-h780dp")
 class AccountTest : AppTestBase() {
     private fun changePassword(current: String, new: String, confirm: String) {
         rule.onNodeWithText("Current password").performTextInput(current)
@@ -55,5 +58,15 @@ class AccountTest : AppTestBase() {
             openFromDrawer("Language")
             waitForText("Current language: Hindi")
         }
+    }
+
+    @Test
+    fun profileAndInformationPagesOpenFromSupport() {
+        signIn()
+        rule.onNodeWithText("Support").performClick()
+        waitForText("Profile")
+        rule.onNodeWithText("Profile").performClick()
+        waitForText("RAVI100")
+        rule.onNodeWithText("Ravi Kumar").assertExists()
     }
 }

@@ -5,7 +5,6 @@ import android.content.Intent
 import android.content.pm.ApplicationInfo
 import android.content.pm.PackageInfo
 import android.widget.Button
-import androidx.activity.compose.setContent
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.assertIsNotEnabled
@@ -19,9 +18,7 @@ import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.onRoot
 import androidx.compose.ui.test.printToString
-import androidx.navigation.NavHostController
-import androidx.navigation.compose.rememberNavController
-import app.ui.main.AppContent
+import androidx.navigation.NavController
 import com.dorvatec.sattamatka.ui.payu.PayUWebViewActivity
 import java.time.LocalTime
 import org.junit.Assert.assertEquals
@@ -119,15 +116,18 @@ class FundsTest : AppTestBase() {
         assertEquals(1000.0, balanceAtServer(), 0.0)
     }
 
-    /** Opens a top-level route that no dashboard item leads to yet. */
+    /**
+     * Opens a top-level route that no dashboard item leads to yet, with the app's own navigation
+     * controller (found through the lifecycle observer it registers on the activity).
+     */
     private fun openRoute(route: String) {
         signIn()
-        var nav: NavHostController? = null
-        rule.runOnUiThread { rule.activity.setContent { AppContent(rememberNavController().also { nav = it }, rule.activity.sessionEvents) } }
-        try { rule.waitUntil(10_000) { nav?.currentDestination?.route == "dashboard" } } catch (e: Throwable) {
-            println("DEBUG nav=$nav dest=${nav?.currentDestination?.route}")
-            println(rule.onRoot().printToString(maxDepth = 30)); throw e }
-        rule.runOnUiThread { nav!!.navigate(route) }
+        val registry = rule.activity.lifecycle
+        val observers = registry.javaClass.getDeclaredField("observerMap").apply { isAccessible = true }.get(registry) as Iterable<*>
+        val observer = observers.map { (it as Map.Entry<*, *>).key!! }.first { it.javaClass.name.startsWith(NavController::class.java.name) }
+        val nav = observer.javaClass.declaredFields.first { NavController::class.java.isAssignableFrom(it.type) }
+            .apply { isAccessible = true }.get(observer) as NavController
+        rule.runOnUiThread { nav.navigate(route) }
     }
 
     private fun withdraw(method: String, amount: String, upiId: String? = null) {
@@ -142,7 +142,7 @@ class FundsTest : AppTestBase() {
     fun withdrawalInsideTheWindowIsListedAsPending() {
         withdraw("PhonePe", "500", "ravi@ybl")
         rule.onNodeWithText("Submit Withdrawal").performScrollTo().performClick()
-        waitForText("Pending")
+        try { waitForText("Pending") } catch (e: Throwable) { println(rule.onRoot().printToString(maxDepth = 40)); throw e }
         assertEquals(500.0, balanceAtServer(), 0.0)
     }
 
@@ -178,7 +178,7 @@ class FundsTest : AppTestBase() {
         openBankDetails()
         listOf("Account Holder Name" to "Ravi Kumar", "Account Number" to "1234567890", "IFSC Code" to "SBIN0001234", "Bank Name" to "SBI")
             .forEach { (label, value) -> rule.onNodeWithText(label).performTextInput(value) }
-        rule.onNodeWithText("Save Details").performClick()
+        rule.onNodeWithText("Save Details").performScrollTo().performClick()
         waitForText("Bank details saved")
         rule.onNodeWithContentDescription("Back").performClick()
         openBankDetails()

@@ -10,6 +10,7 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.annotation.Config
 
 /** Clicks the top bar's first (menu) or last (notifications) button; neither has a label. */
 fun AppTestBase.clickTopBarButton(first: Boolean) {
@@ -28,6 +29,8 @@ fun AppTestBase.openFromDrawer(label: String) {
 
 fun AppTestBase.absent(text: String) = rule.onAllNodes(hasText(text)).fetchSemanticsNodes().isEmpty()
 
+// A phone-sized screen, so that each list shows all its rows.
+@Config(qualifiers = "w360dp-h780dp")
 class InfoTest : AppTestBase() {
     private fun openNotices() {
         signIn()
