@@ -359,9 +359,12 @@ fun IndexedButton(index: Int, enabled: Boolean, onClick: () -> Unit) {
 fun ColoredIconLabel(label: String, color: Long, background: Long, icon: ImageVector = Icons.Default.CheckCircle) {
     val tint = Color(color.toULong())
     Card(colors = CardDefaults.cardColors(containerColor = Color(background.toULong()))) {
-        Row(Modifier.padding(horizontal = 8.dp, vertical = 4.dp), verticalAlignment = Alignment.CenterVertically) {
+        Row(
+            Modifier.padding(horizontal = 8.dp, vertical = 4.dp), horizontalArrangement = Arrangement.spacedBy(4.dp),
+            verticalAlignment = Alignment.CenterVertically,
+        ) {
             Icon(icon, contentDescription = null, tint = tint, modifier = Modifier.size(14.dp))
-            Text(" $label", color = tint, style = MaterialTheme.typography.labelMedium)
+            Text(label, color = tint, style = MaterialTheme.typography.labelMedium)
         }
     }
 }

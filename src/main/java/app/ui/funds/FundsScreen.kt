@@ -1,5 +1,8 @@
 package app.ui.funds
 
+import app.ui.screens.LocalAppNavigator
+import app.navigation.Screen
+import androidx.compose.material3.TextButton
 import android.content.Intent
 import android.widget.Toast
 import androidx.activity.compose.rememberLauncherForActivityResult
@@ -41,6 +44,7 @@ fun FundsScreen(onBack: () -> Unit) {
     val clipboardManager = LocalClipboardManager.current
     val scope = rememberCoroutineScope()
     val scrollState = rememberScrollState()
+    val navigator = LocalAppNavigator.current
     val upiIdState = remember { mutableStateOf("") }
     // UPI apps and the PayU page both answer through this launcher; the PayU page names its txn_id.
     val upiResult = remember(viewModel) { NavigateAction(context, viewModel, uiState, 3) }
@@ -80,6 +84,11 @@ fun FundsScreen(onBack: () -> Unit) {
                 TopAppBar(
                     title = { Text("Add Funds") },
                     navigationIcon = { IconButton(onClick = onBack) { Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = "Back") } },
+                    // Withdraw and Wallet are pages of the top-level graph.
+                    actions = {
+                        TextButton(onClick = { navigator?.navigate(Screen.Withdraw.route) }) { Text("Withdraw") }
+                        TextButton(onClick = { navigator?.navigate(Screen.Wallet.route) }) { Text("Wallet") }
+                    },
                 )
                 if (selected >= 0) {
                     ScrollableTabRow(selectedTabIndex = selected) {

@@ -16,9 +16,6 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextInput
-import androidx.compose.ui.test.onRoot
-import androidx.compose.ui.test.printToString
-import androidx.navigation.NavController
 import com.dorvatec.sattamatka.ui.payu.PayUWebViewActivity
 import java.time.LocalTime
 import org.junit.Assert.assertEquals
@@ -120,18 +117,16 @@ class FundsTest : AppTestBase() {
      * Opens a top-level route that no dashboard item leads to yet, with the app's own navigation
      * controller (found through the lifecycle observer it registers on the activity).
      */
-    private fun openRoute(route: String) {
+    /** Withdraw and Wallet open from the Funds tab's top bar. */
+    private fun openRoute(label: String) {
         signIn()
-        val registry = rule.activity.lifecycle
-        val observers = registry.javaClass.getDeclaredField("observerMap").apply { isAccessible = true }.get(registry) as Iterable<*>
-        val observer = observers.map { (it as Map.Entry<*, *>).key!! }.first { it.javaClass.name.startsWith(NavController::class.java.name) }
-        val nav = observer.javaClass.declaredFields.first { NavController::class.java.isAssignableFrom(it.type) }
-            .apply { isAccessible = true }.get(observer) as NavController
-        rule.runOnUiThread { nav.navigate(route) }
+        rule.onNode(hasText("Funds") and notInDrawer).performClick()
+        waitForText(label)
+        rule.onNodeWithText(label).performClick()
     }
 
     private fun withdraw(method: String, amount: String, upiId: String? = null) {
-        openRoute("withdraw")
+        openRoute("Withdraw")
         waitForText("Withdrawals", substring = true)
         rule.onNodeWithText(method).performScrollTo().performClick()
         upiId?.let { rule.onNodeWithText("UPI ID").performTextInput(it) }
@@ -142,7 +137,7 @@ class FundsTest : AppTestBase() {
     fun withdrawalInsideTheWindowIsListedAsPending() {
         withdraw("PhonePe", "500", "ravi@ybl")
         rule.onNodeWithText("Submit Withdrawal").performScrollTo().performClick()
-        try { waitForText("Pending") } catch (e: Throwable) { println(rule.onRoot().printToString(maxDepth = 40)); throw e }
+        waitForText("Pending")
         assertEquals(500.0, balanceAtServer(), 0.0)
     }
 
@@ -188,7 +183,7 @@ class FundsTest : AppTestBase() {
 
     @Test
     fun walletShowsABalanceChangedAtTheServerAfterSync() {
-        openRoute("wallet")
+        openRoute("Wallet")
         waitForText("₹1,000.00")
         server.user("9876543210")!!.put("balance", 2500.0)
         rule.onNodeWithText("Sync balance").performClick()

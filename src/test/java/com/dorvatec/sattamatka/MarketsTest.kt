@@ -22,7 +22,7 @@ class MarketsTest : AppTestBase() {
     private fun scrollTo(matcher: SemanticsMatcher) = rule.onNode(hasScrollToIndexAction()).performScrollToNode(matcher)
 
     private fun open(action: String, market: String) {
-        rule.waitUntil(10_000) { rule.onAllNodes(hasContentDescription(action, substring = true)).fetchSemanticsNodes().isNotEmpty() }
+        rule.waitUntil(10_000) { rule.onAllNodes(hasContentDescription("$action ", substring = true)).fetchSemanticsNodes().isNotEmpty() }
         scrollTo(hasContentDescription("$action $market"))
         rule.onNodeWithContentDescription("$action $market").performClick()
     }
