@@ -52,7 +52,9 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
+import app.navigation.Screen
 import app.ui.composables.NavigateAction
+import app.ui.screens.LocalAppNavigator
 import com.dorvatec.sattamatka.data.starline.dto.StarlineTimeSlotResponse
 import com.dorvatec.sattamatka.ui.screens.starline.StarlineViewModel
 import theme.AppColors
@@ -70,18 +72,21 @@ fun StarlineSlotScreen(slotId: Long, slotTime: String, onBack: () -> Unit) {
 }
 
 /**
- * Time slots and bet history in two tabs. A tapped open slot shows its bet form in place until back,
- * with a view model of its own that, as on the slot route, picks the slot from a fresh load.
+ * Time slots and bet history in two tabs. A tapped open slot opens its route; without a navigator
+ * its bet form shows in place until back, with a view model of its own that picks the slot from a
+ * fresh load.
  */
 @Composable
 fun StarlineScreen(onBack: () -> Unit, viewModel: StarlineViewModel) {
     var openSlot by remember { mutableStateOf<StarlineTimeSlotResponse?>(null) }
+    val navigator = LocalAppNavigator.current
     val slot = openSlot
     if (slot != null) {
         BackHandler { openSlot = null }
         StarlineSlotContent(slot.id, slot.time, hiltViewModel(key = "starline_slot_${slot.id}")) { openSlot = null }
     } else {
-        StarlineHome(onBack, viewModel) { openSlot = it }
+        // The slot's route on the app's graph; in place where the screen has no navigator.
+        StarlineHome(onBack, viewModel) { navigator?.navigate(Screen.StarlineSlot.with(it.id, it.time)) ?: run { openSlot = it } }
     }
 }
 

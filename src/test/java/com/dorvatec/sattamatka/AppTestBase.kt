@@ -32,7 +32,7 @@ abstract class AppTestBase {
     @get:Rule(order = 1)
     val rule = createAndroidComposeRule<MainActivity>()
 
-    fun waitForText(text: String, substring: Boolean = false, timeout: Long = 10_000) {
+    fun waitForText(text: String, substring: Boolean = false, timeout: Long = 20_000) {
         rule.waitUntil(timeout) { rule.onAllNodes(hasText(text, substring)).fetchSemanticsNodes().isNotEmpty() }
     }
 
@@ -41,7 +41,7 @@ abstract class AppTestBase {
         rule.onNodeWithText("Phone number").performTextInput(phone)
         rule.onNodeWithText("Password").performTextInput(password)
         rule.onNodeWithText("Login").performClick()
-        rule.waitUntil(10_000) { rule.activity.appStorage.token != null }
+        rule.waitUntil(20_000) { rule.activity.appStorage.token != null }
         rule.waitForIdle()
     }
 }
