@@ -1,3 +1,4 @@
+// Part of the stand-in for the game's server (not rebuilt here): the calls of one area, answered from the in-memory state.
 package standin
 
 import java.security.MessageDigest
