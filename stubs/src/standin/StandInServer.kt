@@ -32,6 +32,7 @@ class StandInServer(seed: String = defaultSeed()) {
     /** The whole server state; route files read and change it under the server's lock. */
     val data = JSONObject(seed)
     private val sessions = mutableMapOf<String, Pair<String, Long>>() // token -> phone, expiry
+    private val invalidated = mutableSetOf<String>() // tokens ended by a later sign-in
     private val routes = mutableListOf<Triple<String, Regex, (Request) -> Any>>()
     private var server: HttpServer? = null
     private var nextId = 1000L
@@ -63,9 +64,16 @@ class StandInServer(seed: String = defaultSeed()) {
     fun openSession(phone: String): Pair<String, Long> {
         val expiry = System.currentTimeMillis() + data.getJSONObject("settings").optLong("sessionHours", 24) * 3_600_000
         val token = UUID.randomUUID().toString()
-        synchronized(this) { sessions[token] = phone to expiry }
+        synchronized(this) {
+            // One session per user: a new sign-in ends the older ones.
+            sessions.filterValues { it.first == phone }.keys.forEach { sessions.remove(it); invalidated += it }
+            sessions[token] = phone to expiry
+        }
         return token to expiry
     }
+
+    /** Lets every open session run out, as time would. */
+    fun expireSessions() = synchronized(this) { sessions.replaceAll { _, (phone, _) -> phone to 0L } }
 
     fun closeSession(token: String) = synchronized(this) { sessions.remove(token) }
 
@@ -106,12 +114,15 @@ class StandInServer(seed: String = defaultSeed()) {
         val body = if (text.isBlank()) JSONObject() else JSONObject(text)
         val token = exchange.requestHeaders.getFirst("Authorization")?.removePrefix("Bearer ")
         synchronized(this) {
+            if (token in invalidated) throw HttpError(401, "Signed in on another device", "invalidated")
             val session = token?.let { sessions[it] }
             if (session != null && session.second < System.currentTimeMillis()) {
                 sessions.remove(token)
                 throw HttpError(401, "Session expired", "expired")
             }
             val user = session?.let { user(it.first) }
+            // Every call but sign-in needs a session.
+            if (user == null && path != "/auth/login") throw HttpError(401, "Please login again")
             for ((method, pattern, handler) in routes) {
                 val match = pattern.matchEntire(path) ?: continue
                 if (method != exchange.requestMethod) continue

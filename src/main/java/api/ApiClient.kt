@@ -1,5 +1,6 @@
 package api
 
+import java.io.IOException
 import java.net.HttpURLConnection
 import java.net.URL
 import java.net.URLEncoder
@@ -13,7 +14,8 @@ import storage.AppStorage
 
 /**
  * HTTP + JSON client for the game server. Every call carries the saved session token; a refused
- * session (401) is cleared and reported through [SessionEvents] so the app returns to sign-in.
+ * session (401) is cleared and reported through [SessionEvents] so the app returns to sign-in;
+ * a server fault and an unreachable server are reported there too.
  */
 class ApiClient(
     private val baseUrl: String,
@@ -58,15 +60,26 @@ class ApiClient(
                 when {
                     code in 200..299 -> ApiResult.ApiSuccess(json)
                     code == 401 -> {
-                        val event = if (json.optString("reason") == "expired") SessionEvents.Event.SessionExpired
-                        else if (json.optString("reason") == "invalidated") SessionEvents.Event.SessionInvalidated
-                        else SessionEvents.Event.Unauthorized
+                        val event = when {
+                            storage.token == null -> SessionEvents.Event.LoginRequired
+                            json.optString("reason") == "expired" -> SessionEvents.Event.SessionExpired
+                            json.optString("reason") == "invalidated" -> SessionEvents.Event.SessionInvalidated
+                            else -> SessionEvents.Event.Unauthorized
+                        }
                         storage.clearSession()
                         sessionEvents.emit(event)
                         ApiResult.ApiFailure(json.optString("message", "Please login again"), code)
                     }
-                    else -> ApiResult.ApiFailure(json.optString("message", "Server error ($code)"), code)
+                    else -> {
+                        val message = json.optString("message", "Server error ($code)")
+                        // A fault of the server itself is shown as a message over the screen.
+                        if (code >= 500) sessionEvents.emit(SessionEvents.Event.ShowMessage(message))
+                        ApiResult.ApiFailure(message, code)
+                    }
                 }
+            } catch (e: IOException) {
+                sessionEvents.emit(SessionEvents.Event.ShowToast("Cannot reach the server"))
+                ApiResult.ApiFailure(e.message ?: "Network error")
             } catch (e: Exception) {
                 ApiResult.ApiFailure(e.message ?: "Network error")
             }

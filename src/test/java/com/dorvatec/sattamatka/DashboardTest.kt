@@ -72,6 +72,7 @@ class DashboardTest : AppTestBase() {
     @Test
     fun howToPlayOpensTheConfiguredUrl() {
         signIn()
+        waitForText("How to Play") // once the settings have come from the server
         drawerItem("How to Play")
         val view = shadowOf(rule.activity).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, view.action)

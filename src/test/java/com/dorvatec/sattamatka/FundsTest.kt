@@ -5,10 +5,12 @@ import android.content.Intent
 import android.content.pm.ApplicationInfo
 import android.content.pm.PackageInfo
 import android.widget.Button
+import androidx.compose.ui.semantics.ProgressBarRangeInfo
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.assertIsNotEnabled
 import androidx.compose.ui.test.hasAnyAncestor
+import androidx.compose.ui.test.hasProgressBarRangeInfo
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.onNodeWithContentDescription
@@ -185,6 +187,10 @@ class FundsTest : AppTestBase() {
     fun walletShowsABalanceChangedAtTheServerAfterSync() {
         openRoute("Wallet")
         waitForText("₹1,000.00")
+        // The sync that opening started has finished.
+        rule.waitUntil(20_000) {
+            rule.onAllNodes(hasProgressBarRangeInfo(ProgressBarRangeInfo.Indeterminate)).fetchSemanticsNodes().isEmpty()
+        }
         server.user("9876543210")!!.put("balance", 2500.0)
         rule.onNodeWithText("Sync balance").performClick()
         waitForText("₹2,500.00")

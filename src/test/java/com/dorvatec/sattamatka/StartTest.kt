@@ -48,19 +48,30 @@ class StartTest : AppTestBase() {
         assertNull(rule.activity.appStorage.token)
     }
 
+    /** Opens the Support tab, whose screen asks the server for its contacts. */
+    private fun callTheServer() {
+        rule.onNodeWithText("Support").performClick()
+        waitForText("Sign in")
+    }
+
     @Test
     fun aRefusedSessionReturnsToSignIn() {
         signIn()
         server.dropSessions()
-        // The next server call is refused with 401; the app toasts and goes back to sign-in.
-        kotlinx.coroutines.runBlocking {
-            repository.WalletRepository(
-                (rule.activity.generatedComponent() as HiltActivityComponent).singletonComponent.apiClientProvider.get(),
-                local.LocalDataSource(rule.activity.appStorage),
-            ).getBalance()
-        }
-        waitForText("Sign in")
+        callTheServer()
         assertEquals("Please login again", ShadowToast.getTextOfLatestToast())
         assertNull(rule.activity.appStorage.token)
+    }
+
+    @Test
+    fun anExpiredOrReplacedSessionSaysWhy() {
+        signIn()
+        server.expireSessions()
+        callTheServer()
+        assertEquals("Session expired", ShadowToast.getTextOfLatestToast())
+        signIn()
+        server.openSession("9876543210") // signed in on another device
+        callTheServer()
+        assertEquals("Session invalidated", ShadowToast.getTextOfLatestToast())
     }
 }
