@@ -31,6 +31,9 @@ class StarlineTest : AppTestBase() {
         rule.onNode(hasScrollToNodeAction()).performScrollToNode(hasText(time))
         rule.onNodeWithText(time).performClick()
         waitForText("Starline $time")
+        // The slots have loaded and the slot is picked (which clears the form) before typing.
+        waitForText("Rate:", substring = true)
+        rule.waitForIdle()
     }
 
     private fun type(field: String, text: String) = rule.onNodeWithText(field).performScrollTo().performTextReplacement(text)
