@@ -2,6 +2,9 @@
 
 package app.ui.bids
 
+import androidx.compose.foundation.layout.RowScope
+import app.navigation.Screen
+import app.ui.screens.LocalAppNavigator
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -65,7 +68,11 @@ data class BidHistoryEntry(
 /** My Bids screen. */
 @Composable
 fun BidHistoryScreen(onBack: () -> Unit, viewModel: BidHistoryViewModel) {
-    HistoryScaffold("My Bids", onBack) { BidHistoryList(viewModel) }
+    val navigator = LocalAppNavigator.current
+    // Bids and wins together on the app's history page.
+    HistoryScaffold("My Bids", onBack, {
+        TextButton(onClick = { navigator?.navigate(Screen.History.route) }) { Text("Wins", color = AppColors.card) }
+    }) { BidHistoryList(viewModel) }
 }
 
 /** The placed bids, loaded each time the list shows; a tap shows the bid's details. */
@@ -106,7 +113,12 @@ internal fun statusText(status: String): String = status.replaceFirstChar { it.u
 /** A titled screen with a back arrow when onBack is given. */
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
-internal fun HistoryScaffold(title: String, onBack: (() -> Unit)?, content: @Composable () -> Unit) {
+internal fun HistoryScaffold(
+    title: String,
+    onBack: (() -> Unit)?,
+    actions: @Composable RowScope.() -> Unit = {},
+    content: @Composable () -> Unit,
+) {
     Scaffold(
         topBar = {
             TopAppBar(
@@ -121,6 +133,7 @@ internal fun HistoryScaffold(title: String, onBack: (() -> Unit)?, content: @Com
                     titleContentColor = AppColors.card,
                     navigationIconContentColor = AppColors.card,
                 ),
+                actions = actions,
             )
         },
     ) { padding -> Box(modifier = Modifier.fillMaxSize().padding(padding)) { content() } }

@@ -59,6 +59,10 @@ class BidsTest : AppTestBase() {
         rule.onAllNodesWithText("My Bids").onLast().performClick()
         waitForText("Single Digit: 5")
         rule.onNodeWithText("Pending").assertExists()
+        // The history page's Wins tab lists the seeded win.
+        rule.onNodeWithText("Wins").performClick()
+        rule.onAllNodesWithText("Wins").onLast().performClick()
+        waitForText("Won ₹95")
     }
 
     @Test
