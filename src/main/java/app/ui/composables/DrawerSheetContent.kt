@@ -140,7 +140,7 @@ fun ColumnScope.DrawerSheetContent(
             title = "PRIMARY",
             items = primaryItems,
             currentRoute = currentRoute,
-            onItemClick = remember(navigator, onCloseDrawer) {
+            onItemClick = remember(routeMap, navigator, onCloseDrawer) {
                 // Primary taps go through NavigateAction with routeMap and the main navigator.
                 // Game verticals use a different navigator.
                 NavigateAction(routeMap, onCloseDrawer, navigator)
@@ -183,7 +183,7 @@ fun ColumnScope.DrawerSheetContent(
             title = "INFORMATION",
             items = infoItems,
             currentRoute = currentRoute,
-            onItemClick = remember(onTimeTableClick, onCloseDrawer, onInfoItemClick, verticalsNavigator, navigator) {
+            onItemClick = remember(onTimeTableClick, onCloseDrawer, onInfoItemClick, visibleRoutes, verticalsNavigator, routeMap, navigator) {
                 // Info taps have their own handlers. Time Table and generic info items get
                 // separate callbacks, and visibleRoutes and routeMap are passed alongside both
                 // navigators.
@@ -211,7 +211,7 @@ fun ColumnScope.DrawerSheetContent(
             title = "ACCOUNT",
             items = accountItems,
             currentRoute = currentRoute,
-            onItemClick = remember(verticalsNavigator, navigator, onCloseDrawer) {
+            onItemClick = remember(visibleRoutes, verticalsNavigator, routeMap, navigator, onCloseDrawer) {
                 // Account items receive visibleRoutes as well, together with routeMap and both
                 // navigators.
                 AccountActions(visibleRoutes, verticalsNavigator, routeMap, onCloseDrawer, navigator)

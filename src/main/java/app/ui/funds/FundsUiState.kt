@@ -122,7 +122,7 @@ class FundsUiState(
         get() = WithdrawLimits(
             enabled = withdrawTiming.isGloballyEnabled,
             disabledReason = withdrawTiming.disabledReason,
-            unrestricted = withdrawTiming.timingDescription.isBlank(),
+            unrestricted = withdrawTiming.canRequestNow && withdrawTiming.timingDescription.isBlank(),
             unavailableReason = withdrawTiming.userMessage,
             window = withdrawTiming.timingDescription,
         )

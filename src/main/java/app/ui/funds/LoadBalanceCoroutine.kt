@@ -20,7 +20,8 @@ private suspend fun loadBalanceCoroutine(viewModel: FundsViewModel) {
             viewModel._uiState.update {
                 it.copy(
                     isLoading = false,
-                    balance = balance
+                    balance = balance,
+                    error = null
                 )
             }
         }

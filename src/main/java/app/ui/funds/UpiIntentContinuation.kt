@@ -58,7 +58,7 @@ internal suspend fun upiIntentContinuation(viewModel: FundsViewModel, upiId: Str
                     Result.failure(IllegalArgumentException(validationError))
                 } else {
                     val formattedAmount = String.format(Locale.US, "%.2f", entered)
-                    val cleanedNote = Regex("[^A-Za-z0-9 ]").replace("Wallet Top-up".take(50), "")
+                    val cleanedNote = Regex("[^A-Za-z0-9 ]").replace(noteFinal.take(50), "")
                     val note = if (cleanedNote.isBlank()) "Payment" else cleanedNote
                     val uri = Uri.parse("upi://pay").buildUpon()
                         .appendQueryParameter("pa", upiId)

@@ -44,12 +44,8 @@ class WithdrawStatusContent(
                     // The fallback applies only when disabledReason is null; an empty reason is
                     // shown as empty text.
                     !limits.enabled -> limits.disabledReason ?: "Withdrawals are temporarily disabled"
-                    // Unrestricted limits never show the window; they share the unavailable
-                    // message with the no-window case, and an empty reason falls back to the
-                    // default text.
-                    limits.unrestricted -> limits.unavailableReason.ifEmpty {
-                        "Withdrawals are currently unavailable"
-                    }
+                    // Unrestricted limits have no window to show.
+                    limits.unrestricted -> "Withdrawals are allowed at any time"
                     // The window is shown verbatim, e.g. "10:00-18:00" gives "Withdrawals allowed
                     // between 10:00-18:00".
                     limits.window.isNotEmpty() -> "Withdrawals allowed between ${limits.window}"

@@ -24,19 +24,19 @@ import session.SessionEvents
 fun AppContent(navController: NavHostController, sessionEvents: SessionEvents) {
     val context = LocalContext.current
     val message = remember { mutableStateOf<String?>(null) }
-    val showing = remember { mutableStateOf(false) }
+    val loading = remember { mutableStateOf(false) }
     LaunchedEffect(sessionEvents) {
         // Collected on the main thread: the collector toasts and navigates.
         withContext(Dispatchers.Main) {
-            sessionEvents.events.collect(AuthResultCollector(context, navController, message, showing))
+            sessionEvents.events.collect(AuthResultCollector(context, navController, message, loading))
         }
     }
     // Screens reached from inside the dashboard (jackpot, notices) navigate the top-level graph through it.
     CompositionLocalProvider(LocalAppNavigator provides navController) { AppNavHost(navController) }
-    if (showing.value && message.value != null) {
+    if (message.value != null) {
         AlertDialog(
-            onDismissRequest = { showing.value = false },
-            confirmButton = { TextButton(onClick = { showing.value = false }) { Text("OK") } },
+            onDismissRequest = { message.value = null },
+            confirmButton = { TextButton(onClick = { message.value = null }) { Text("OK") } },
             text = { Text(message.value.orEmpty()) },
         )
     }

@@ -125,10 +125,8 @@ public class MarketCardContent(
           }
           // Rebuilt only when the highlight state or the callback changes.
           val onToggleClick: () -> Unit = remember(isHighlighted, onToggle) {
-            { if(!isHighlighted) onToggle() }
+            { onToggle() }
           }
-          // The click only calls onToggle while the state is off, so this button can switch the
-          // state on but never off; taps while on do nothing.
           Surface(onClick=onToggleClick,
               modifier=Modifier.height(32.dp).width((if(isHighlighted) 66 else 32).dp),
               shape=RoundedCornerShape(10.dp),

@@ -19,7 +19,7 @@ import theme.AppColors
 
 /**
  * The markets as cards (MarketCardContent): the info button opens the market's info page; the
- * toggle switches a market ON on this screen.
+ * toggle switches a market ON or OFF on this screen.
  */
 @Composable
 fun MarketCardScreen(navController: NavHostController) {
@@ -49,7 +49,7 @@ fun MarketCardScreen(navController: NavHostController) {
                     "Open ${market.openTime}",
                     "Close ${market.closeTime}",
                     { navController.navigate(Screen.MarketInfo.with(market.id, market.name)) },
-                    { switchedOn.add(market.id) },
+                    { if (!switchedOn.remove(market.id)) switchedOn.add(market.id) },
                 )(this)
             }
         }

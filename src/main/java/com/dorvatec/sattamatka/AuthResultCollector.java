@@ -29,10 +29,10 @@ public final class AuthResultCollector implements kotlinx.coroutines.flow.FlowCo
     @Override
     public final Object emit(Object value, kotlin.coroutines.Continuation continuation) {
         SessionEvents.Event event = (SessionEvents.Event) value;
-        // A message also sets loadingState to true along with the text.
+        // A message ends any loading along with setting the text.
         if (event instanceof SessionEvents.Event.ShowMessage) {
             messageState.setValue(((SessionEvents.Event.ShowMessage) event).message);
-            loadingState.setValue(Boolean.TRUE);
+            loadingState.setValue(Boolean.FALSE);
         } else if (event instanceof SessionEvents.Event.Unauthorized
                 || event instanceof SessionEvents.Event.SessionExpired
                 || event instanceof SessionEvents.Event.SessionInvalidated

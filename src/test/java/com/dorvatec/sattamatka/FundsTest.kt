@@ -20,6 +20,8 @@ import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextInput
 import com.dorvatec.sattamatka.ui.payu.PayUWebViewActivity
 import java.time.LocalTime
+import org.json.JSONArray
+import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -113,6 +115,17 @@ class FundsTest : AppTestBase() {
         rule.runOnUiThread { shadowOf(rule.activity).receiveResult(order, page2.resultCode, page2.resultIntent) }
         waitForText("Payment is being verified. Please wait.")
         assertEquals(1000.0, balanceAtServer(), 0.0)
+    }
+
+    @Test
+    fun withNoUpiIdTheBankFormKeepsTheTypedAccount() {
+        val payU = JSONObject().put("id", "payu").put("displayName", "Cards (PayU)").put("paymentMode", "PAYU")
+        server.data.getJSONObject("depositMethods").put("methods", JSONArray().put(payU))
+        signIn()
+        rule.onNode(hasText("Funds") and notInDrawer).performClick()
+        waitForText("Your account number")
+        rule.onNodeWithText("Your account number").performTextInput("30012345678")
+        waitForText("30012345678")
     }
 
     /**

@@ -1,6 +1,8 @@
 package com.dorvatec.sattamatka
 
 import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.assertCountEquals
+import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasScrollToIndexAction
 import androidx.compose.ui.test.hasText
@@ -53,6 +55,10 @@ class MarketsTest : AppTestBase() {
         rule.onNodeWithText("Market Cards").performClick()
         waitForText("Open 09:00")
         rule.onNodeWithText("123-6").assertExists()
+        // A card's toggle switches it on, and a second tap switches it off again.
+        rule.onAllNodes(hasText("OFF") and hasClickAction())[0].performClick()
+        rule.onAllNodes(hasText("ON") and hasClickAction()).assertCountEquals(1)[0].performClick()
+        rule.onAllNodes(hasText("ON") and hasClickAction()).assertCountEquals(0)
     }
 
     @Test

@@ -1,16 +1,21 @@
 package com.dorvatec.sattamatka
 
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
 import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.NavHostController
 import com.dorvatec.sattamatka.ui.screens.auth.AuthViewModel
+import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.shadows.ShadowToast
+import session.SessionEvents
 
 class StartTest : AppTestBase() {
     @Test
@@ -46,6 +51,16 @@ class StartTest : AppTestBase() {
         rule.onNodeWithText("Login").performClick()
         waitForText("Invalid phone number or password")
         assertNull(rule.activity.appStorage.token)
+    }
+
+    @Test
+    fun aServerMessageIsShownAndEndsLoading() {
+        val message = mutableStateOf<String?>(null)
+        val loading = mutableStateOf(true)
+        val collector = AuthResultCollector(rule.activity, NavHostController(rule.activity), message, loading)
+        runBlocking { flowOf(SessionEvents.Event.ShowMessage("Server busy")).collect(collector) }
+        assertEquals("Server busy", message.value)
+        assertEquals(false, loading.value)
     }
 
     /** Opens the Support tab, whose screen asks the server for its contacts. */
