@@ -142,7 +142,8 @@ class FundsTest : AppTestBase() {
 
     private fun withdraw(method: String, amount: String, upiId: String? = null) {
         openRoute("Withdraw")
-        waitForText("Withdrawals", substring = true)
+        // The loaded timing adds lines above the methods; a click while they appear would be lost.
+        waitForText("Timing: ", substring = true)
         rule.onNodeWithText(method).performScrollTo().performClick()
         upiId?.let { rule.onNodeWithText("UPI ID").performTextInput(it) }
         rule.onNodeWithText("Amount").performTextInput(amount)
