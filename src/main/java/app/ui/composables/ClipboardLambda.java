@@ -75,7 +75,7 @@ public final class ClipboardLambda implements kotlin.jvm.functions.Function2 {
     }
 
     /**
-     * DrawerItemRow takes the item, label, z3.l_2 callback and flag in that order.
+     * DrawerItemRow takes the item, label, Function1 callback and flag in that order.
      */
     private Unit invoke_0(Object composerObj, Object flagsObj) {
         Composer composer = (Composer) composerObj;

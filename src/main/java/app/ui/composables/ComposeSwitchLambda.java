@@ -181,7 +181,7 @@ public final class ComposeSwitchLambda implements kotlin.jvm.functions.Function2
         flagsObj = (Integer) flagsObj;
         int $$changed = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
         // The entry-row branches take the item first and its callback second. invoke_6, invoke_8
-        // and invoke_21 use a z3.l_2 callback, and the rest use a z3.a_2.
+        // and invoke_21 use a Function1 callback, and the rest use a Function0.
         ActionEntryComponents.ActionEntryRow((ActionEntry) this.firstArg, (kotlin.jvm.functions.Function0) this.secondArg, composer, $$changed);
         return Unit.INSTANCE;
     }
@@ -313,7 +313,7 @@ public final class ComposeSwitchLambda implements kotlin.jvm.functions.Function2
         Composer composer = (Composer) composerObj;
         flagsObj = (Integer) flagsObj;
         int $$changed = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
-        // PassbookScreen's first argument is a d0.J_2, not the z3.a_2 callback that the other
+        // PassbookScreen's first argument is a NavController, not the Function0 callback that the other
         // screens take first.
         PassbookComponents.PassbookScreen((androidx.navigation.NavController) this.firstArg, (PassbookViewModel) this.secondArg, composer, $$changed);
         return Unit.INSTANCE;

@@ -18,7 +18,7 @@ public final class ListLambda implements kotlin.jvm.functions.Function2 {
     public final Object items;
     public final boolean enabled;
     /**
-     * onSelect is held as h3.r and cast per kind: z3.a_2 for kinds 0 and 2 and z3.l_2 for kind 1.
+     * onSelect is held as kotlin.Function and cast per kind: Function0 for kinds 0 and 2 and Function1 for kind 1.
      * items likewise becomes a NavigationItem, a List or a String. A mismatch throws only when
      * invoke runs.
      */

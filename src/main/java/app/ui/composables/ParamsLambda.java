@@ -46,8 +46,6 @@ public final class ParamsLambda implements kotlin.jvm.functions.Function2 {
         // keep their constructor order.
         int $$changed = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
         NavigationComponents.AppDrawer(this.title, this.subtitle, this.description, this.firstItem, this.secondItem, this.onFirstClick, this.onSecondClick, this.onExtraClick, this.label, this.onLabelClick, composer, $$changed);
-        // The type is written fully qualified because the simple name l0_2 in this file resolves
-        // to the d0 import.
         return kotlin.Unit.INSTANCE;
     }
 }

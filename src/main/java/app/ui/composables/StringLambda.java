@@ -15,7 +15,7 @@ public final class StringLambda implements kotlin.jvm.functions.Function2 {
     public final int kind;
     public final String label;
     /**
-     * All five kinds pass this same z3.l_2 callback together with label.
+     * All five kinds pass this same Function1 callback together with label.
      */
     public final kotlin.jvm.functions.Function1 onClick;
     public final int changedFlags;

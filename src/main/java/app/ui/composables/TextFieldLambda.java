@@ -31,7 +31,7 @@ public final class TextFieldLambda implements kotlin.jvm.functions.Function2 {
     public final int changedFlags;
 
     /**
-     * value is declared as h3.r here, and modifier and extra as Object. The casts in invoke_0 or
+     * value is declared as kotlin.Function here, and modifier and extra as Object. The casts in invoke_0 or
      * invoke_3 decide what they must actually be.
      */
     public TextFieldLambda(String label, kotlin.Function value, Object modifier, boolean enabled, Object extra, int changedFlags, int kind) {

@@ -20,7 +20,7 @@ public final class VectorIconLambda implements kotlin.jvm.functions.Function2 {
     public final String text;
     /**
      * The field names follow kind 0. For kind 1, content holds the List, modifier holds a String
-     * and icon holds the z3.l_2 callback.
+     * and icon holds the Function1 callback.
      */
     public final Object content;
     public final Object modifier;
