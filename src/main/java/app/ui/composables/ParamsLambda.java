@@ -5,7 +5,7 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.navigation.NavHostController;
 
-// Recompose callback for the form content with its captured arguments.
+// Recompose callback for the app drawer with its captured arguments.
 public final class ParamsLambda implements kotlin.jvm.functions.Function2 {
 
     public final String title;
@@ -42,7 +42,7 @@ public final class ParamsLambda implements kotlin.jvm.functions.Function2 {
         Composer composer = (Composer) firstObj;
         secondObj = (Integer) secondObj;
         int flags = (Integer) secondObj;
-        // Bit 0 forces FormContent to run again instead of skipping. The ten captured arguments
+        // Bit 0 forces AppDrawer to run again instead of skipping. The ten captured arguments
         // keep their constructor order.
         int $$changed = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
         NavigationComponents.AppDrawer(this.title, this.subtitle, this.description, this.firstItem, this.secondItem, this.onFirstClick, this.onSecondClick, this.onExtraClick, this.label, this.onLabelClick, composer, $$changed);
