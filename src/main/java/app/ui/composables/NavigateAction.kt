@@ -86,9 +86,9 @@ class NavigateAction(
                 val key = value as String
                 if (key == "logout") {
                     val navController = third as NavHostController
-                    val k = ActionCallback(navController, 5)
+                    val openSignIn = ActionCallback(navController, 5)
                     val viewModel = first as DashboardViewModel
-                    viewModel.viewModelScope.launch(block = LogoutTask(viewModel, k))
+                    viewModel.viewModelScope.launch(block = LogoutTask(viewModel, openSignIn))
                 } else if (key == "share") {
                     val intent = Intent("android.intent.action.SEND")
                     intent.type = "text/plain"
