@@ -4,10 +4,9 @@ import androidx.navigation.NavHostController
 import app.navigation.Screen
 import app.ui.composables.NavigateOptionsLambda
 
-/** Kind 5, the only kind: after logout, goes to sign-in with the back stack cleared. */
+/** After logout, goes to sign-in with the back stack cleared. */
 class ActionCallback(
     private val navController: NavHostController,
-    private val kind: Int,
 ) : () -> Unit {
     override fun invoke() {
         navController.navigate(Screen.Auth.route, NavigateOptionsLambda(navController, 4))

@@ -86,7 +86,7 @@ class NavigateAction(
                 val key = value as String
                 if (key == "logout") {
                     val navController = third as NavHostController
-                    val openSignIn = ActionCallback(navController, 5)
+                    val openSignIn = ActionCallback(navController)
                     val viewModel = first as DashboardViewModel
                     viewModel.viewModelScope.launch(block = LogoutTask(viewModel, openSignIn))
                 } else if (key == "share") {
