@@ -37,8 +37,6 @@ public final class ListLambda implements kotlin.jvm.functions.Function2 {
     public final Object invoke(Object firstObj, Object secondObj) {
         int flags = this.kind;
         Composer composer = (Composer) firstObj;
-        secondObj = (Integer) secondObj;
-        int i = (Integer) secondObj;
         // Kind 2 and every value other than 0 or 1 take the BidOption branch.
         switch (flags) {
             case 0:

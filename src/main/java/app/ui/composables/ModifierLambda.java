@@ -25,11 +25,9 @@ public final class ModifierLambda implements kotlin.jvm.functions.Function2 {
     @Override
     public final Object invoke(Object firstObj, Object secondObj) {
         int flags = this.kind;
-        // The Composer and Integer casts run before the switch, so a wrong argument type throws
+        // The Composer cast runs before the switch, so a wrong argument type throws
         // whichever kind is set.
         Composer composer = (Composer) firstObj;
-        secondObj = (Integer) secondObj;
-        int i = (Integer) secondObj;
         switch (flags) {
             case 0:
                 int $$changed = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);

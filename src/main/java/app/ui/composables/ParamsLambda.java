@@ -40,8 +40,6 @@ public final class ParamsLambda implements kotlin.jvm.functions.Function2 {
     @Override
     public final Object invoke(Object firstObj, Object secondObj) {
         Composer composer = (Composer) firstObj;
-        secondObj = (Integer) secondObj;
-        int flags = (Integer) secondObj;
         // Bit 0 forces AppDrawer to run again instead of skipping. The ten captured arguments
         // keep their constructor order.
         int $$changed = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);

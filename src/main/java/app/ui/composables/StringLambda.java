@@ -35,8 +35,6 @@ public final class StringLambda implements kotlin.jvm.functions.Function2 {
     public final Object invoke(Object firstObj, Object secondObj) {
         int flags = this.kind;
         Composer composer = (Composer) firstObj;
-        secondObj = (Integer) secondObj;
-        int i = (Integer) secondObj;
         // Kinds 0 to 3 each pick one input. Kind 4 and every other value, negative ones included,
         // share the TertiaryInput branch.
         switch (flags) {
