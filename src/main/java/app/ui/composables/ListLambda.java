@@ -35,10 +35,9 @@ public final class ListLambda implements kotlin.jvm.functions.Function2 {
 
     @Override
     public final Object invoke(Object firstObj, Object secondObj) {
-        int flags = this.kind;
         Composer composer = (Composer) firstObj;
         // Kind 2 and every value other than 0 or 1 take the BidOption branch.
-        switch (flags) {
+        switch (kind) {
             case 0:
                 int $$changed = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
                 NavigationComponents.BottomBarTab((NavigationItem) this.items, this.enabled, (kotlin.jvm.functions.Function0) this.onSelect, composer, $$changed);
