@@ -17,12 +17,11 @@ public final class FundsLoadCoroutine extends kotlin.coroutines.jvm.internal.Sus
 
    @Override
    public final Object invoke(Object scope, Object continuation) {
-      return ((FundsLoadCoroutine)this.create((kotlinx.coroutines.CoroutineScope)scope, (kotlin.coroutines.Continuation)continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
+      return ((FundsLoadCoroutine)this.create(scope, (kotlin.coroutines.Continuation)continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
    }
 
    @Override
    public final Object invokeSuspend(Object result) {
-      kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
       kotlin.ResultKt.throwOnFailure(result);
       // Never suspends: load runs once per launch, and the coroutine completes right after.
       this.model.load();
