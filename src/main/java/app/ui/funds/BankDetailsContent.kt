@@ -223,10 +223,10 @@ fun BankDetailsScreen(onBack: () -> Unit) {
                     title = { Text("Payout Details") },
                     navigationIcon = { IconButton(onClick = onBack) { Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = "Back") } },
                 )
-                val s = state.value
+                val current = state.value
                 when {
-                    s.error != null -> StatusMessage(false, s.error)
-                    s.paymentMessage != null -> StatusMessage(s.paymentStatus == "SUCCESS", s.paymentMessage)
+                    current.error != null -> StatusMessage(false, current.error)
+                    current.paymentMessage != null -> StatusMessage(current.paymentStatus == "SUCCESS", current.paymentMessage)
                 }
             }
         },
