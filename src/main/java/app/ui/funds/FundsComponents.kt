@@ -176,14 +176,14 @@ fun UpiIdSection(
 
 /** Shows whether deposits are verified automatically. */
 @Composable
-fun FlagIndicator(flag: Boolean, modifier: Modifier) {
+fun FlagIndicator(autoVerify: Boolean, modifier: Modifier) {
     Row(modifier, horizontalArrangement = Arrangement.spacedBy(8.dp), verticalAlignment = Alignment.CenterVertically) {
         Icon(
-            if (flag) Icons.Default.VerifiedUser else Icons.Default.Info, contentDescription = null,
-            tint = if (flag) AppColors.success else AppColors.textMuted, modifier = Modifier.size(18.dp),
+            if (autoVerify) Icons.Default.VerifiedUser else Icons.Default.Info, contentDescription = null,
+            tint = if (autoVerify) AppColors.success else AppColors.textMuted, modifier = Modifier.size(18.dp),
         )
         Text(
-            if (flag) "Auto verification: deposits are credited once the payment is confirmed"
+            if (autoVerify) "Auto verification: deposits are credited once the payment is confirmed"
             else "Manual verification: deposits are credited after our team checks them",
             color = AppColors.secondaryText, style = MaterialTheme.typography.bodySmall,
         )

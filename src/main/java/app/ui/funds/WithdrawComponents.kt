@@ -87,14 +87,14 @@ fun TimingIcon(icon: ImageVector, contentDescription: String, modifier: Modifier
 
 /** Title and amount between a left (back) and a right (refresh) action. */
 @Composable
-fun WithdrawAmountHeader(amount: Double, title: String, onLeft: () -> Unit, onRight: () -> Unit) {
+fun WithdrawAmountHeader(amount: Double, title: String, onBack: () -> Unit, onRefresh: () -> Unit) {
     Row(Modifier.fillMaxWidth().padding(8.dp), verticalAlignment = Alignment.CenterVertically) {
-        IconButton(onClick = onLeft) { Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = "Back") }
+        IconButton(onClick = onBack) { Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = "Back") }
         Column(Modifier.weight(1f)) {
             Text(title, style = MaterialTheme.typography.titleLarge, color = AppColors.textPrimary)
             Text(formatRupees(amount), color = AppColors.textMuted, style = MaterialTheme.typography.bodySmall)
         }
-        IconButton(onClick = onRight) { Icon(Icons.Default.Refresh, contentDescription = "Refresh") }
+        IconButton(onClick = onRefresh) { Icon(Icons.Default.Refresh, contentDescription = "Refresh") }
     }
 }
 
