@@ -55,7 +55,7 @@ class FieldChangeAction(private val viewModel: FundsViewModel, private val index
     override fun invoke(value: String) = viewModel.updateBankField(index, value)
 }
 
-/** Actions of the bank-details form; kind 0 saves the details at the server. */
-class FundsActionFactory(private val viewModel: FundsViewModel, private val kind: Int) : () -> Unit {
+/** Saves the bank-details form at the server. */
+class SaveBankDetailsAction(private val viewModel: FundsViewModel) : () -> Unit {
     override fun invoke() = viewModel.saveBankDetails()
 }

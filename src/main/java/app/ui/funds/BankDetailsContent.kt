@@ -189,7 +189,7 @@ private class BankDetailsContent(
             val canSubmit = isBankFormValid && !state.value.isLoading
             // Keyed only on the view model, so the same submit action is reused across
             // recompositions and does not depend on which method is selected.
-            val submitAction = remember(viewModel) { FundsActionFactory(viewModel, 0) }
+            val submitAction = remember(viewModel) { SaveBankDetailsAction(viewModel) }
             Button(
                 onClick = submitAction,
                 modifier = Modifier
