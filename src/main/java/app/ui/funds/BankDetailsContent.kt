@@ -119,10 +119,10 @@ private class BankDetailsContent(
                         label = FieldLambdas.accountHolderLabel,
                         colors = BankFieldColors.outlinedColors()
                     )
-                    val bankAction = remember(viewModel) { FieldChangeAction(viewModel, 1) }
+                    val accountNumberAction = remember(viewModel) { FieldChangeAction(viewModel, 1) }
                     OutlinedTextField(
                         value = state.value.accountNumber,
-                        onValueChange = bankAction,
+                        onValueChange = accountNumberAction,
                         modifier = Modifier.fillMaxWidth(),
                         label = FieldLambdas.accountNumberLabel,
                         keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number),
@@ -136,10 +136,10 @@ private class BankDetailsContent(
                         label = FieldLambdas.ifscCodeLabel,
                         colors = BankFieldColors.outlinedColors()
                     )
-                    val accountAction = remember(viewModel) { FieldChangeAction(viewModel, 3) }
+                    val bankNameAction = remember(viewModel) { FieldChangeAction(viewModel, 3) }
                     OutlinedTextField(
                         value = state.value.bankName,
-                        onValueChange = accountAction,
+                        onValueChange = bankNameAction,
                         modifier = Modifier.fillMaxWidth(),
                         label = FieldLambdas.bankNameLabel,
                         colors = BankFieldColors.outlinedColors()
