@@ -43,7 +43,7 @@ fun DepositScreenContent(
     val hasUpi = uiStateValue.upiIds.isNotEmpty()
     // The UPI branch shows when there is either a list of IDs or a single ID. With neither, the
     // bank form shows instead.
-    val hasUpiOrBank = uiStateValue.upiIds.isNotEmpty() || uiStateValue.upiId.isNotEmpty()
+    val hasAnyUpiId = uiStateValue.upiIds.isNotEmpty() || uiStateValue.upiId.isNotEmpty()
 
     Column(
         modifier = Modifier
@@ -67,7 +67,7 @@ fun DepositScreenContent(
 
         Spacer(Modifier.height(24.dp))
 
-        if (hasUpiOrBank) {
+        if (hasAnyUpiId) {
             UpiIdSection(
                 upiIds = uiStateValue.upiIds,
                 selectedUpiId = upiIdState.value,
