@@ -10,11 +10,10 @@ import androidx.compose.ui.unit.sp
 import theme.AppColors
 
 @Composable
-private fun AmountFieldDecorator(placeholder: String, innerTextField: @Composable () -> Unit) {
+private fun AmountFieldDecorator(value: String, innerTextField: @Composable () -> Unit) {
     Box(contentAlignment = Alignment.TopStart) {
-        // The "0" hint shows only when placeholder is empty; a non-empty placeholder is not drawn
-        // here.
-        if (placeholder.isEmpty()) {
+        // The "0" hint shows only while value is empty; the typed value is drawn by innerTextField.
+        if (value.isEmpty()) {
             Text(
                 "0",
                 style = TextStyle(
