@@ -21,7 +21,7 @@ fun upiPaymentLauncher(
     scope: CoroutineScope,
     method: DepositMethod?,
     launcher: ActivityResultLauncher<Intent>,
-): (upiId: String, payeeName: String, targetPackagePrefix: String?) -> Unit =
+): (upiId: String, payeeName: String, targetPackage: String?) -> Unit =
     onPay@{ upiId: String, payeeName: String, targetPkg: String? ->
 
         // ── App availability + Play Store verification ────────────────────────
