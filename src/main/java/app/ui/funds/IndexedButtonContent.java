@@ -6,13 +6,13 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 /**
  * Restart block for IndexedButton. index is forwarded as the button's first argument.
  */
-public final class FlagLambda implements kotlin.jvm.functions.Function2 {
+public final class IndexedButtonContent implements kotlin.jvm.functions.Function2 {
    public final int index;
    public final boolean enabled;
    public final kotlin.jvm.functions.Function0 onClick;
    public final int flags;
 
-   public FlagLambda(int index, int flags, kotlin.jvm.functions.Function0 onClick, boolean enabled) {
+   public IndexedButtonContent(int index, int flags, kotlin.jvm.functions.Function0 onClick, boolean enabled) {
       this.index = index;
       this.enabled = enabled;
       this.onClick = onClick;
