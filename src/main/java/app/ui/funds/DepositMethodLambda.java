@@ -11,7 +11,7 @@ import com.dorvatec.sattamatka.domain.model.DepositMethod;
  * modifier, and ignores the incoming changed value.
  */
 public final class DepositMethodLambda implements kotlin.jvm.functions.Function2 {
-   public final WithdrawUiState viewModel;
+   public final WithdrawUiState state;
    public final DepositMethod method;
    public final boolean enabled;
    public final kotlin.jvm.functions.Function3 onSelect;
@@ -21,7 +21,7 @@ public final class DepositMethodLambda implements kotlin.jvm.functions.Function2
    public final int flags;
 
    public DepositMethodLambda(
-      WithdrawUiState viewModel,
+      WithdrawUiState state,
       DepositMethod method,
       boolean enabled,
       kotlin.jvm.functions.Function3 onSelect,
@@ -30,7 +30,7 @@ public final class DepositMethodLambda implements kotlin.jvm.functions.Function2
       Modifier modifier,
       int flags
    ) {
-      this.viewModel = viewModel;
+      this.state = state;
       this.method = method;
       this.enabled = enabled;
       this.onSelect = onSelect;
@@ -46,7 +46,7 @@ public final class DepositMethodLambda implements kotlin.jvm.functions.Function2
       // The stored flags get bit 0 set before updateChangedFlags, forcing the section to run
       // rather than skip.
       FundsComponentsKt.DepositMethodSection(
-         this.viewModel,
+         this.state,
          this.method,
          this.enabled,
          this.onSelect,
