@@ -16,7 +16,7 @@ public final class DualAmountContent implements kotlin.jvm.functions.Function2 {
    public final String subtitle;
    public final double minValue;
    public final double maxValue;
-   public final boolean enabled;
+   public final boolean isLoading;
    public final kotlin.jvm.functions.Function0 onConfirm;
    public final Modifier modifier;
    public final int flags;
@@ -29,7 +29,7 @@ public final class DualAmountContent implements kotlin.jvm.functions.Function2 {
       String subtitle,
       double minValue,
       double maxValue,
-      boolean enabled,
+      boolean isLoading,
       kotlin.jvm.functions.Function0 onConfirm,
       Modifier modifier,
       int flags
@@ -41,7 +41,7 @@ public final class DualAmountContent implements kotlin.jvm.functions.Function2 {
       this.subtitle = subtitle;
       this.minValue = minValue;
       this.maxValue = maxValue;
-      this.enabled = enabled;
+      this.isLoading = isLoading;
       this.onConfirm = onConfirm;
       this.modifier = modifier;
       this.flags = flags;
@@ -60,7 +60,7 @@ public final class DualAmountContent implements kotlin.jvm.functions.Function2 {
          this.subtitle,
          this.minValue,
          this.maxValue,
-         this.enabled,
+         this.isLoading,
          this.onConfirm,
          this.modifier,
          composer,
