@@ -10,18 +10,18 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 public final class FundsFieldContent implements kotlin.jvm.functions.Function2 {
    public final String label;
    public final String value;
-   public final boolean enabled;
-   public final kotlin.jvm.functions.Function0 onValueChange;
+   public final boolean copyable;
+   public final kotlin.jvm.functions.Function0 onCopy;
    public final int flags;
    public final int extraFlags;
 
    public FundsFieldContent(
-      String label, String value, boolean enabled, kotlin.jvm.functions.Function0 onValueChange, int flags, int extraFlags
+      String label, String value, boolean copyable, kotlin.jvm.functions.Function0 onCopy, int flags, int extraFlags
    ) {
       this.label = label;
       this.value = value;
-      this.enabled = enabled;
-      this.onValueChange = onValueChange;
+      this.copyable = copyable;
+      this.onCopy = onCopy;
       this.flags = flags;
       this.extraFlags = extraFlags;
    }
@@ -34,8 +34,8 @@ public final class FundsFieldContent implements kotlin.jvm.functions.Function2 {
       FundsComponentsKt.FundsField(
          this.label,
          this.value,
-         this.enabled,
-         this.onValueChange,
+         this.copyable,
+         this.onCopy,
          composer,
          RecomposeScopeImplKt.updateChangedFlags(this.flags | 1),
          this.extraFlags
