@@ -6,7 +6,7 @@ import java.net.SocketTimeoutException;
 import java.util.logging.Level;
 
 import okio.AsyncTimeout;
-import util.BankFieldColors;
+import util.SocketErrors;
 
 /**
  * Closes the watched socket when its timeout fires, which ends any read or write still blocked on
@@ -28,7 +28,7 @@ public final class SocketTimeoutWatchdog extends AsyncTimeout {
         } catch (AssertionError e2) {
             // Other assertion errors are rethrown; only the ones this check accepts are logged
             // like ordinary close failures.
-            if (!BankFieldColors.isRecoverable(e2)) {
+            if (!SocketErrors.isRecoverable(e2)) {
                 throw e2;
             }
             JvmLogging.logger.log(Level.WARNING, "Failed to close timed out socket " + this.socket, e2);

@@ -24,7 +24,7 @@ class SocketTimeoutWatchdogTest {
 
     @Test
     fun onlyTheGetsocknameAssertionIsRecoverable() {
-        assertTrue(util.BankFieldColors.isRecoverable(AssertionError("getsockname failed", RuntimeException())))
-        assertFalse(util.BankFieldColors.isRecoverable(AssertionError("other")))
+        assertTrue(util.SocketErrors.isRecoverable(AssertionError("getsockname failed", RuntimeException())))
+        assertFalse(util.SocketErrors.isRecoverable(AssertionError("other")))
     }
 }

@@ -3,8 +3,8 @@ package util;
 /**
  * Socket helpers.
  */
-public final class BankFieldColors {
-    private BankFieldColors() {}
+public final class SocketErrors {
+    private SocketErrors() {}
 
     /**
      * True for the AssertionError some Android versions throw from Socket.close() when
