@@ -16,7 +16,7 @@ public final class ActivityInjectOnce implements OnContextAvailableListener {
         // again.
         if (!target.injected) {
             target.injected = true;
-            ((ActivityComponent) target.a()).injectMainActivity((MainActivity) target);
+            ((ActivityComponent) target.activityComponent()).injectMainActivity((MainActivity) target);
         }
     }
 }

@@ -19,7 +19,7 @@ public abstract class InjectableActivity extends ComponentActivity implements Ge
         addOnContextAvailableListener(new ActivityInjectOnce(this));
     }
 
-    public final Object a() {
+    public final Object activityComponent() {
         if (component == null) {
             SingletonComponentImpl singleton = (SingletonComponentImpl)
                     ((GeneratedComponentManager<?>) getApplicationContext()).generatedComponent();
@@ -30,7 +30,7 @@ public abstract class InjectableActivity extends ComponentActivity implements Ge
 
     @Override
     public final Object generatedComponent() {
-        return a();
+        return activityComponent();
     }
 
     @Override
