@@ -114,7 +114,7 @@ public final class StarlineActions implements Function0 {
             case 1:
                 StarlineViewModel starlineViewModel2 = this.viewModel;
                 // The reset runs on the background dispatcher inside the view model's scope.
-                BuildersKt.launch(ViewModelKt.getViewModelScope(starlineViewModel2), Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, new StarlineStateReset(starlineViewModel2, null));
+                BuildersKt.launch(ViewModelKt.getViewModelScope(starlineViewModel2), Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, new StarlineSlotsRefresh(starlineViewModel2, null));
                 break;
             case 2:
                 this.viewModel.loadTimeSlots();

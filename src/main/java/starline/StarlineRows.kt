@@ -66,11 +66,11 @@ fun StarlineHistoryRow(item: StarlineHistoryItem) {
     }
 }
 
-/** Asks for the next history page (StarlineLoadingReset). */
+/** Asks for the next history page (StarlineHistoryNextPage). */
 @Composable
 fun StarlineLoadMore(viewModel: StarlineViewModel) {
     val scope = rememberCoroutineScope()
-    TextButton(onClick = { scope.launch(block = StarlineLoadingReset(viewModel, null).asBlock()) }, modifier = Modifier.fillMaxWidth()) {
+    TextButton(onClick = { scope.launch(block = StarlineHistoryNextPage(viewModel, null).asBlock()) }, modifier = Modifier.fillMaxWidth()) {
         Text("Load more", color = AppColors.accent)
     }
 }

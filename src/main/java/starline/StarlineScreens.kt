@@ -172,7 +172,7 @@ private fun SlotRow(slot: StarlineTimeSlotResponse, onClick: () -> Unit) {
 @Composable
 private fun HistoryList(viewModel: StarlineViewModel) {
     val history = viewModel.historyState.collectAsState()
-    LaunchedEffect(Unit, block = StarlineLoadingSetter(viewModel, null).asBlock())
+    LaunchedEffect(Unit, block = StarlineHistoryReload(viewModel, null).asBlock())
     val paging = remember { derivedStateOf { app.ui.screens.starline.StarlineUiState(history.value.hasMore, history.value.isLoading) } }
     val current = history.value
     Column(Modifier.fillMaxSize(), horizontalAlignment = Alignment.CenterHorizontally) {

@@ -21,22 +21,22 @@ import kotlin.ResultKt;
 /**
  * Raises a flag in the UI state, reloads the time slots, then lowers the flag again.
  */
-public final class StarlineStateReset extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class StarlineSlotsRefresh extends SuspendLambda implements Function2<Object, Object, Object> {
     public final StarlineViewModel viewModel;
 
-    public StarlineStateReset(StarlineViewModel viewModel, Continuation continuation) {
+    public StarlineSlotsRefresh(StarlineViewModel viewModel, Continuation continuation) {
         super(2, continuation);
         this.viewModel = viewModel;
     }
 
     @Override
     public final Continuation create(Object obj, Continuation continuation) {
-        return new StarlineStateReset(this.viewModel, continuation);
+        return new StarlineSlotsRefresh(this.viewModel, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((StarlineStateReset) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((StarlineSlotsRefresh) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

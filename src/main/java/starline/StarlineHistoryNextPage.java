@@ -22,22 +22,22 @@ import kotlin.ResultKt;
  * Requests the next history page (loadHistory(false)). This happens only when no load is running
  * and the state reports more pages.
  */
-public final class StarlineLoadingReset extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class StarlineHistoryNextPage extends SuspendLambda implements Function2<Object, Object, Object> {
     public final StarlineViewModel viewModel;
 
-    public StarlineLoadingReset(StarlineViewModel viewModel, Continuation continuation) {
+    public StarlineHistoryNextPage(StarlineViewModel viewModel, Continuation continuation) {
         super(2, continuation);
         this.viewModel = viewModel;
     }
 
     @Override
     public final Continuation create(Object obj, Continuation continuation) {
-        return new StarlineLoadingReset(this.viewModel, continuation);
+        return new StarlineHistoryNextPage(this.viewModel, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((StarlineLoadingReset) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((StarlineHistoryNextPage) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
