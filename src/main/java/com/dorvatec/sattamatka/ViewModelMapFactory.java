@@ -115,10 +115,9 @@ public final class ViewModelMapFactory extends MapFactoryBase {
 
     @Override
     public final Map getViewModelMap() {
-        LinkedHashMap mapBuilder = new LinkedHashMap(27);
+        Map providers = new LinkedHashMap(27);
         // The entries go into a LinkedHashMap, so iteration follows the order of the put calls
         // below.
-        Map providers = (LinkedHashMap) mapBuilder;
         // Each key must be the exact fully qualified class name. If a view model class is renamed
         // or moved to another package, it no longer matches its entry.
         providers.put("com.dorvatec.sattamatka.ui.screens.auth.AuthViewModel", authProvider);
