@@ -9,7 +9,6 @@ import kotlin.Unit;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.BuildersKt;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import wallet.WalletSyncTask;
 import kotlin.jvm.functions.Function2;
@@ -34,7 +33,6 @@ public final class WalletSyncCoroutine extends SuspendLambda implements Function
 
     @Override
     public final Object invokeSuspend(Object result) {
-        CoroutineSingletons coroutine_suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(result);
         // Starts the sync task as its own coroutine in the view model's scope, so it is cancelled
         // together with the view model. This coroutine returns right away without waiting for the
