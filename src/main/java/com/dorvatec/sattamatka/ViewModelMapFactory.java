@@ -16,7 +16,7 @@ import java.util.Map;
 public final class ViewModelMapFactory extends MapFactoryBase {
     public final SingletonComponentImpl singletonComponent;
 
-    public final androidx.lifecycle.SavedStateHandle savedStateOwner;
+    public final androidx.lifecycle.SavedStateHandle savedStateHandle;
 
     public final ProviderSlot authProvider;
 
@@ -73,9 +73,9 @@ public final class ViewModelMapFactory extends MapFactoryBase {
     public final ProviderSlot winHistoryProvider;
 
     public ViewModelMapFactory(SingletonComponentImpl singletonComponent, SavedStateHolder savedStateHolder,
-            androidx.lifecycle.SavedStateHandle savedStateOwner) {
+            androidx.lifecycle.SavedStateHandle savedStateHandle) {
         this.singletonComponent = singletonComponent;
-        this.savedStateOwner = savedStateOwner;
+        this.savedStateHandle = savedStateHandle;
         // The index alone tells the slots apart, so each of 0 to 26 must stay unique. They follow
         // the order of the class names in getViewModelMap.
         this.authProvider = new ProviderSlot(singletonComponent, this, 0);
