@@ -42,10 +42,10 @@ public final class AuthResultCollector implements kotlinx.coroutines.flow.FlowCo
             // "Please login again".
             Toast.makeText(context, event instanceof SessionEvents.Event.SessionExpired ? "Session expired"
                     : event instanceof SessionEvents.Event.SessionInvalidated ? "Session invalidated"
-                    : "Please login again", 0).show();
+                    : "Please login again", Toast.LENGTH_SHORT).show();
             navController.navigate("splash", new NavigateOptionsLambda(navController, 4));
         } else if (event instanceof SessionEvents.Event.ShowToast) {
-            Toast.makeText(context, ((SessionEvents.Event.ShowToast) event).message, 0).show();
+            Toast.makeText(context, ((SessionEvents.Event.ShowToast) event).message, Toast.LENGTH_SHORT).show();
         } else {
             // Any other event type throws, so a new SessionEvents.Event subclass needs its own
             // branch here.
