@@ -31,9 +31,9 @@ import theme.AppColors
 @Suppress("UNCHECKED_CAST")
 internal fun Any.asBlock() = this as suspend CoroutineScope.() -> Unit
 
-/** Tab title; StarlineHistoryText makes the selected one bold. */
+/** Tab title; StarlineTabTitle makes the selected one bold. */
 @Composable
-fun HistoryTabText(text: String, fontWeight: FontWeight) {
+fun StarlineTabText(text: String, fontWeight: FontWeight) {
     Text(text, fontWeight = fontWeight)
 }
 

@@ -114,7 +114,7 @@ private fun StarlineHome(onBack: () -> Unit, viewModel: StarlineViewModel, onOpe
                     Tab(
                         selected = selected.intValue == index,
                         onClick = { selected.intValue = index },
-                        text = composableLambdaInstance(-1893760710 + index, true, StarlineHistoryText(title, index, selected))
+                        text = composableLambdaInstance(-1893760710 + index, true, StarlineTabTitle(title, index, selected))
                             as @Composable () -> Unit,
                     )
                 }

@@ -11,15 +11,15 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Composable text cell for one history entry. It is bold only when selectedIndex equals this
+ * Composable title cell of one starline tab. It is bold only when selectedIndex equals this
  * cell's index, and normal otherwise.
  */
-public final class StarlineHistoryText implements Function2 {
+public final class StarlineTabTitle implements Function2 {
     public final String text;
     public final int index;
     public final MutableIntState selectedIndex;
 
-    public StarlineHistoryText(String text, int index, MutableIntState selectedIndex) {
+    public StarlineTabTitle(String text, int index, MutableIntState selectedIndex) {
         this.text = text;
         this.index = index;
         this.selectedIndex = selectedIndex;
@@ -39,7 +39,7 @@ public final class StarlineHistoryText implements Function2 {
             }
             // Reading selectedIndex here makes the cell recompose whenever the selection moves.
             FontWeight fontWeight = this.selectedIndex.getIntValue() == this.index ? FontWeight.Companion.getBold() : FontWeight.Companion.getNormal();
-            StarlineRows.HistoryTabText(this.text, fontWeight, composer, 0);
+            StarlineRows.StarlineTabText(this.text, fontWeight, composer, 0);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
