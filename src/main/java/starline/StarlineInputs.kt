@@ -19,34 +19,34 @@ import com.dorvatec.sattamatka.StateActionSwitch
 
 /** The bet number field. */
 @Composable
-fun PrimaryInput(label: String, onClick: (String) -> Unit) {
+fun PrimaryInput(value: String, onValueChange: (String) -> Unit) {
     OutlinedTextField(
-        value = label, onValueChange = onClick, label = { Text("Number") }, singleLine = true,
+        value = value, onValueChange = onValueChange, label = { Text("Number") }, singleLine = true,
         keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number), modifier = Modifier.fillMaxWidth(),
     )
 }
 
 /** The bet amount field. */
 @Composable
-fun SecondaryInput(label: String, onClick: (String) -> Unit) {
+fun SecondaryInput(value: String, onValueChange: (String) -> Unit) {
     OutlinedTextField(
-        value = label, onValueChange = onClick, label = { Text("Amount") }, singleLine = true,
+        value = value, onValueChange = onValueChange, label = { Text("Amount") }, singleLine = true,
         keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number), modifier = Modifier.fillMaxWidth(),
     )
 }
 
 /** Picks a triple panna from StarlineNumbers, in key order. */
 @Composable
-fun TertiaryInput(label: String, onClick: (String) -> Unit) {
+fun TertiaryInput(value: String, onValueChange: (String) -> Unit) {
     val open = remember { mutableStateOf(false) }
     val numbers = remember { StarlineNumbers.slotNumbers.entries.sortedWith(EntryKeyComparator()).map { (it as Map.Entry<*, *>).value as String } }
     Box {
         OutlinedButton(onClick = { StateActionSwitch(8, open).invoke() }, modifier = Modifier.fillMaxWidth()) {
-            Text(if (label in numbers) "Panna $label" else "Pick a panna")
+            Text(if (value in numbers) "Panna $value" else "Pick a panna")
         }
         DropdownMenu(expanded = open.value, onDismissRequest = { StateActionSwitch(10, open).invoke() }) {
             for (number in numbers) {
-                DropdownMenuItem(text = { Text(number) }, onClick = { StarlineClickAction(onClick, number, open, 1).invoke() })
+                DropdownMenuItem(text = { Text(number) }, onClick = { StarlineClickAction(onValueChange, number, open, 1).invoke() })
             }
         }
     }
