@@ -14,8 +14,6 @@ import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
-
 import kotlin.ResultKt;
 
 /**
@@ -44,7 +42,6 @@ public final class StarlineEmptyRefresh extends SuspendLambda implements Functio
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
         // Both values are read from the state at the moment the effect runs.
         if (((StarlineUiState) this.state.getValue()).timeSlots.isEmpty() && !((StarlineUiState) this.state.getValue()).isLoading) {

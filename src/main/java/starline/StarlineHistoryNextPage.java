@@ -14,8 +14,6 @@ import kotlinx.coroutines.CoroutineScope;
 
 import kotlinx.coroutines.flow.MutableStateFlow;
 
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
-
 import kotlin.ResultKt;
 
 /**
@@ -42,7 +40,6 @@ public final class StarlineHistoryNextPage extends SuspendLambda implements Func
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
         StarlineViewModel starlineViewModel = this.viewModel;
         // The loading check stops a second page request from starting while one is still in

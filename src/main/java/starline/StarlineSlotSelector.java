@@ -17,8 +17,6 @@ import kotlinx.coroutines.CoroutineScope;
 
 import kotlinx.coroutines.flow.MutableStateFlow;
 
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
-
 import kotlin.ResultKt;
 
 import java.util.Iterator;
@@ -51,7 +49,6 @@ public final class StarlineSlotSelector extends SuspendLambda implements Functio
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
         // With no slots loaded yet there is nothing to match, so the search is skipped.
         if (!((StarlineUiState) this.state.getValue()).timeSlots.isEmpty()) {

@@ -14,8 +14,6 @@ import kotlinx.coroutines.CoroutineScope;
 
 import kotlinx.coroutines.flow.MutableStateFlow;
 
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
-
 import kotlin.ResultKt;
 
 /**
@@ -42,7 +40,6 @@ public final class StarlineSlotsRefresh extends SuspendLambda implements Functio
     @Override
     public final Object invokeSuspend(Object obj) {
         Object value;
-        CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
         StarlineViewModel starlineViewModel = this.viewModel;
         MutableStateFlow mutableStateFlow = starlineViewModel.uiState;
