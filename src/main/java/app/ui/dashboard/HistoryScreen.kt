@@ -15,10 +15,10 @@ import app.ui.bids.BidHistoryList
 import app.ui.bids.HistoryScaffold
 import app.ui.wins.WinHistoryList
 
-/** History: the user's bids and wins on two tabs; onBack is the arrow, onBack2 the system back. */
+/** History: the user's bids and wins on two tabs; onBack is the arrow, onSystemBack the system back. */
 @Composable
-fun HistoryScreen(onBack: () -> Unit, onBack2: () -> Unit) {
-    BackHandler(onBack = onBack2)
+fun HistoryScreen(onBack: () -> Unit, onSystemBack: () -> Unit) {
+    BackHandler(onBack = onSystemBack)
     var tab by rememberSaveable { mutableIntStateOf(0) }
     HistoryScaffold("History", onBack) {
         Column {
