@@ -34,7 +34,7 @@ import theme.AppColors
 import java.util.Locale
 
 /**
- * Inner card content used as the `content` slot of `MarketCard`: a header strip,
+ * Inner card content used as the `content` slot of a `Card`: a header strip,
  * the result panel, a divider and a footer with two badges and two buttons.
  */
 public class MarketCardContent(
