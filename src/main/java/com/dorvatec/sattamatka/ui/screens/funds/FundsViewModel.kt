@@ -200,18 +200,18 @@ class FundsViewModel(
     }
 
     /**
-     * Pays [amount] with the method whose id is [upiApp]: a UPI app through its intent, PayU
+     * Pays [amount] with the method whose id is [methodId]: a UPI app through its intent, PayU
      * through its checkout, a manual method by sending the payer's reference for checking.
      */
     suspend fun startPayment(
         context: Context,
         depositMethod: DepositMethod?,
-        upiApp: String,
+        methodId: String,
         amount: String,
         note: String,
         payULauncher: ActivityResultLauncher<Intent>,
     ) {
-        val method = _uiState.value.depositMethods.firstOrNull { it.id == upiApp } ?: depositMethod ?: return
+        val method = _uiState.value.depositMethods.firstOrNull { it.id == methodId } ?: depositMethod ?: return
         _uiState.update {
             it.copy(selectedDepositId = method.id, error = null, depositMessage = null, paymentMessage = null, showSuccessDialog = false)
         }
