@@ -111,8 +111,8 @@ class FundsTest : AppTestBase() {
         val order = pay("Pay with Cards (PayU)")
         val page = Robolectric.buildActivity(PayUWebViewActivity::class.java, order).setup().get()
         page.findViewById<Button>(PayUWebViewActivity.PAY_BUTTON)!!.performClick()
-        val page2 = shadowOf(page)
-        rule.runOnUiThread { shadowOf(rule.activity).receiveResult(order, page2.resultCode, page2.resultIntent) }
+        val pageShadow = shadowOf(page)
+        rule.runOnUiThread { shadowOf(rule.activity).receiveResult(order, pageShadow.resultCode, pageShadow.resultIntent) }
         waitForText("Payment is being verified. Please wait.")
         assertEquals(1000.0, balanceAtServer(), 0.0)
     }
