@@ -128,10 +128,6 @@ class FundsTest : AppTestBase() {
         waitForText("30012345678")
     }
 
-    /**
-     * Opens a top-level route that no dashboard item leads to yet, with the app's own navigation
-     * controller (found through the lifecycle observer it registers on the activity).
-     */
     /** Withdraw and Wallet open from the Funds tab's top bar. */
     private fun openRoute(label: String) {
         signIn()
