@@ -15,7 +15,6 @@ fun StandInServer.authRoutes() {
             .put("user", JSONObject().put("name", user.getString("name")).put("phone", user.getString("phone")))
     }
     route("POST", "auth/logout") { req ->
-        req.user
         dropSessionsOf(req.user.getString("phone"))
         JSONObject().put("message", "Logged out")
     }
