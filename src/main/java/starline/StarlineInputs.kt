@@ -19,7 +19,7 @@ import com.dorvatec.sattamatka.StateActionSwitch
 
 /** The bet number field. */
 @Composable
-fun PrimaryInput(value: String, onValueChange: (String) -> Unit) {
+fun NumberInput(value: String, onValueChange: (String) -> Unit) {
     OutlinedTextField(
         value = value, onValueChange = onValueChange, label = { Text("Number") }, singleLine = true,
         keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number), modifier = Modifier.fillMaxWidth(),
@@ -28,7 +28,7 @@ fun PrimaryInput(value: String, onValueChange: (String) -> Unit) {
 
 /** The bet amount field. */
 @Composable
-fun SecondaryInput(value: String, onValueChange: (String) -> Unit) {
+fun AmountInput(value: String, onValueChange: (String) -> Unit) {
     OutlinedTextField(
         value = value, onValueChange = onValueChange, label = { Text("Amount") }, singleLine = true,
         keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number), modifier = Modifier.fillMaxWidth(),
@@ -37,7 +37,7 @@ fun SecondaryInput(value: String, onValueChange: (String) -> Unit) {
 
 /** Picks a triple panna from StarlineNumbers, in key order. */
 @Composable
-fun TertiaryInput(value: String, onValueChange: (String) -> Unit) {
+fun PannaPicker(value: String, onValueChange: (String) -> Unit) {
     val open = remember { mutableStateOf(false) }
     val numbers = remember { StarlineNumbers.slotNumbers.entries.sortedWith(EntryKeyComparator()).map { (it as Map.Entry<*, *>).value as String } }
     Box {

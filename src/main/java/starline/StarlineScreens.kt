@@ -207,9 +207,9 @@ private fun StarlineSlotContent(slotId: Long, slotTime: String, viewModel: Starl
             AmountLabel("Wallet Balance", state.value.walletBalance, Modifier.fillMaxWidth())
             TitledAction("Game Type", bet.gameType, viewModel::onGameTypeChange)
             state.value.gameRates[bet.gameType]?.let { Text("Rate: $it", color = AppColors.secondaryText) }
-            PrimaryInput(bet.number, viewModel::onNumberChange)
-            if (bet.gameType == "TRIPLE_PANNA") TertiaryInput(bet.number, viewModel::onNumberChange)
-            SecondaryInput(bet.amount, viewModel::onAmountChange)
+            NumberInput(bet.number, viewModel::onNumberChange)
+            if (bet.gameType == "TRIPLE_PANNA") PannaPicker(bet.number, viewModel::onNumberChange)
+            AmountInput(bet.amount, viewModel::onAmountChange)
             bet.errorMessage?.let { Text(it, color = AppColors.error) }
             bet.successMessage?.let { Text(it, color = AppColors.success) }
             if (bet.lastBetAmount > 0) AmountLabel("Last bet", bet.lastBetAmount, Modifier.fillMaxWidth())

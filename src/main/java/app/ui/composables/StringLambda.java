@@ -36,7 +36,7 @@ public final class StringLambda implements kotlin.jvm.functions.Function2 {
         int flags = this.kind;
         Composer composer = (Composer) firstObj;
         // Kinds 0 to 3 each pick one input. Kind 4 and every other value, negative ones included,
-        // share the TertiaryInput branch.
+        // share the PannaPicker branch.
         switch (flags) {
             case 0:
                 int $$changed = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
@@ -48,16 +48,16 @@ public final class StringLambda implements kotlin.jvm.functions.Function2 {
                 return Unit.INSTANCE;
             case 2:
                 int $$changed3 = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
-                StarlineInputs.PrimaryInput(this.label, this.onClick, composer, $$changed3);
+                StarlineInputs.NumberInput(this.label, this.onClick, composer, $$changed3);
                 return Unit.INSTANCE;
             case 3:
                 int $$changed4 = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
-                StarlineInputs.SecondaryInput(this.label, this.onClick, composer, $$changed4);
+                StarlineInputs.AmountInput(this.label, this.onClick, composer, $$changed4);
                 return Unit.INSTANCE;
             case 4:
             default:
                 int $$changed5 = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
-                StarlineInputs.TertiaryInput(this.label, this.onClick, composer, $$changed5);
+                StarlineInputs.PannaPicker(this.label, this.onClick, composer, $$changed5);
                 return Unit.INSTANCE;
         }
     }
