@@ -214,7 +214,7 @@ public final class ComposeSwitchLambda implements kotlin.jvm.functions.Function2
         Composer composer = (Composer) composerObj;
         flagsObj = (Integer) flagsObj;
         int $$changed = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
-        BidComponents.BidScreen((BidScreenState) this.firstArg, (kotlin.jvm.functions.Function0) this.secondArg, composer, $$changed);
+        BidComponents.BidSubmitFooter((BidScreenState) this.firstArg, (kotlin.jvm.functions.Function0) this.secondArg, composer, $$changed);
         return Unit.INSTANCE;
     }
 

@@ -22,7 +22,7 @@ import theme.AppColors
 
 /** Footer of a bid screen: the last outcome, the pending count and total, and the submit button. */
 @Composable
-fun BidScreen(state: BidScreenState, onSubmit: () -> Unit) {
+fun BidSubmitFooter(state: BidScreenState, onSubmit: () -> Unit) {
     Column(modifier = Modifier.fillMaxWidth(), verticalArrangement = Arrangement.spacedBy(8.dp)) {
         if (state.minBid > 0.0) Text("Minimum bid ${BidRules.rupees(state.minBid)}", color = AppColors.textMuted)
         state.error?.let { Text(it, color = AppColors.error) }

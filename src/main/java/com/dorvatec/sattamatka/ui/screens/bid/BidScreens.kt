@@ -99,7 +99,7 @@ internal fun BidEntryScreen(
         },
         bottomBar = {
             Surface(shadowElevation = 8.dp) {
-                Column(modifier = Modifier.padding(16.dp)) { BidScreen(current, viewModel::submit) }
+                Column(modifier = Modifier.padding(16.dp)) { BidSubmitFooter(current, viewModel::submit) }
             }
         },
     ) { padding ->
