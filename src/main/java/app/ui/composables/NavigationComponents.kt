@@ -68,7 +68,7 @@ fun AppTopBar(
     menuTitle: String,
     onMenuClick: () -> Unit,
     onNotificationClick: () -> Unit,
-    fontSize: Double,
+    balance: Double,
 ) {
     // navigationIcon is left empty and the menu button sits inside the title row, so it stays next
     // to the title text.
@@ -83,7 +83,7 @@ fun AppTopBar(
         },
         navigationIcon = {},
         actions = {
-            Text(fontSize.toString())
+            Text(balance.toString())
             IconButton(onClick = onNotificationClick) {
                 Icon(Icons.Default.Notifications, contentDescription = null)
             }

@@ -104,7 +104,7 @@ fun DashboardScreen(navController: NavHostController) {
                     menuTitle = stringResource(R.string.app_name),
                     onMenuClick = { scope.launch { drawerState.open() } },
                     onNotificationClick = { navController.navigate(Screen.Notifications.route) },
-                    fontSize = balance,
+                    balance = balance,
                 )
             },
             bottomBar = {
