@@ -60,7 +60,7 @@ fun ColumnScope.DrawerSheetContent(
     visibleRoutes: Set<String>,
     currentRoute: String,
     howToPlayUrl: String?,
-    onTimeTableClick: () -> Unit,
+    onHowToPlayClick: () -> Unit,
     onCloseDrawer: () -> Unit,
     navigator: NavHostController,
     verticalsNavigator: NavHostController,
@@ -183,12 +183,12 @@ fun ColumnScope.DrawerSheetContent(
             title = "INFORMATION",
             items = infoItems,
             currentRoute = currentRoute,
-            onItemClick = remember(onTimeTableClick, onCloseDrawer, onInfoItemClick, visibleRoutes, verticalsNavigator, routeMap, navigator) {
-                // Info taps have their own handlers. Time Table and generic info items get
+            onItemClick = remember(onHowToPlayClick, onCloseDrawer, onInfoItemClick, visibleRoutes, verticalsNavigator, routeMap, navigator) {
+                // Info taps have their own handlers. How to Play and generic info items get
                 // separate callbacks, and visibleRoutes and routeMap are passed alongside both
                 // navigators.
                 InfoSectionActions(
-                    onTimeTableClick,
+                    onHowToPlayClick,
                     onCloseDrawer,
                     onInfoItemClick,
                     visibleRoutes,

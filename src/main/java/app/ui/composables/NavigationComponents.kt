@@ -403,7 +403,7 @@ fun AppDrawer(
     onActionSelected: (String) -> Unit,
     onClose: () -> Unit,
     howToPlayUrl: String,
-    onTimeTableClick: () -> Unit,
+    onHowToPlayClick: () -> Unit,
 ) {
     val mainRoutes = setOf(
         "home", "bids", "passbook", "funds", "bank_details", "change_password", "language",
@@ -435,7 +435,7 @@ fun AppDrawer(
             onInfoItemClick = onNavigate,
             onCloseDrawer = onClose,
             howToPlayUrl = howToPlayUrl,
-            onTimeTableClick = onTimeTableClick,
+            onHowToPlayClick = onHowToPlayClick,
             onActionSelected = onActionSelected,
             routeMap = routeMap,
             visibleRoutes = myProfileRoutes

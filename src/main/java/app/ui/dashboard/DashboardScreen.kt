@@ -88,7 +88,7 @@ fun DashboardScreen(navController: NavHostController) {
                 onClose = closeDrawer,
                 howToPlayUrl = howToPlayUrl.orEmpty(),
                 // The drawer calls this for its How to Play item, shown only when a URL is set.
-                onTimeTableClick = {
+                onHowToPlayClick = {
                     try {
                         howToPlayUrl?.let { context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(it))) }
                     } catch (e: ActivityNotFoundException) {
