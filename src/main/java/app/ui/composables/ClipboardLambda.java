@@ -79,8 +79,6 @@ public final class ClipboardLambda implements kotlin.jvm.functions.Function2 {
      */
     private Unit invoke_0(Object composerObj, Object flagsObj) {
         Composer composer = (Composer) composerObj;
-        flagsObj = (Integer) flagsObj;
-        int flags = (Integer) flagsObj;
         int $$changed = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
         NavigationComponents.DrawerItemRow((DrawerItem) this.first, this.label, (kotlin.jvm.functions.Function1) this.second, this.flagValue, composer, $$changed);
         return Unit.INSTANCE;
@@ -88,7 +86,6 @@ public final class ClipboardLambda implements kotlin.jvm.functions.Function2 {
 
     private Unit invoke_1(Object composerObj, Object flagsObj) {
         Composer composer = (Composer) composerObj;
-        int flags = (Integer) flagsObj;
         int $$changed = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
         FundsComponentsKt.CopyableField(this.label, (String) this.first, this.flagValue, (ClipboardManager) this.second, composer, $$changed);
         return Unit.INSTANCE;
@@ -96,8 +93,6 @@ public final class ClipboardLambda implements kotlin.jvm.functions.Function2 {
 
     private Unit invoke_2(Object composerObj, Object flagsObj) {
         Composer composer = (Composer) composerObj;
-        flagsObj = (Integer) flagsObj;
-        int flags = (Integer) flagsObj;
         int $$changed = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
         JackpotButtons.ToggleButton(this.label, this.flagValue, (kotlin.jvm.functions.Function0) this.first, (Modifier) this.second, composer, $$changed);
         return Unit.INSTANCE;
